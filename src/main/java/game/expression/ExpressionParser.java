@@ -1,0 +1,232 @@
+package game.expression;
+
+public class ExpressionParser {
+
+    public String expression;
+    public int nextHead;
+
+    public Expression[] nodes;
+
+    public ExpressionParser(String expressionStr) {
+        // Each ';'-separated statement becomes its own tree. split drops trailing empty pieces,
+        // and an empty statement in the middle yields a null node.
+        String[] ss = expressionStr.split(";");
+        nodes = new Expression[ss.length];
+        for (int i = 0; i < ss.length; i++) {
+            nextHead = 0;
+            expression = ss[i].trim();
+            // Every space is removed, including those inside quoted strings, so "a b" reads as
+            // "ab".
+            expression = expression.replaceAll(" ", "");
+            nodes[i] = parseNext(null);
+        }
+    }
+
+    /**
+     * Holds the operand already read in the bracket index case; the next readOp call returns it.
+     */
+    public Expression pending;
+
+    // 按运算符优先级构建语法树
+    public final Expression parseNext(Expression.BinaryOp parent) {
+        // Operands and operators are read alternately, so two operands in a row fail the cast. A
+        // lower priority() value binds tighter. If the new operator binds no tighter than parent,
+        // parent becomes its left operand, e.g. "a*b+c" gives (a*b)+c. Otherwise the new operator
+        // takes the operand and the rest is parsed under it, e.g. "a+b*c" gives a+(b*c).
+        Expression exp1 = readOp();
+        Expression.BinaryOp exp2 = ((Expression.BinaryOp) readOp());
+        // At the end of input, the last operand completes the tree.
+        if (exp2 == null) {
+            if (parent == null) {
+                return exp1;
+            } else {
+                parent.right = exp1;
+                return parent;
+            }
+        }
+        if (parent == null) {
+            parent = exp2;
+            parent.left = exp1;
+            return parseNext(parent);
+        } else {
+            if (exp2.priority() >= parent.priority()) {
+                exp2.left = parent;
+                parent.right = exp1;
+                parent = exp2;
+                return parseNext(parent);
+            }else {
+                exp2.left = exp1;
+                exp2 = (Expression.BinaryOp) parseNext(exp2);
+                parent.right = exp2;
+            }
+        }
+        return parent;
+    }
+
+    public final Expression readOp() {
+        if (pending != null) {
+            Expression exp = pending;
+            pending = null;
+            return exp;
+        }
+        if (nextHead >= expression.length()) {
+            return null;
+        }
+        char c = expression.charAt(nextHead);
+        char c2 = 0;
+        if (nextHead < expression.length() - 1) {
+            c2 = expression.charAt(nextHead + 1);
+        }
+
+        // Identifiers are letters and underscores only. A digit ends them, so "a1" reads as a
+        // followed by the number 1.
+        if (Character.isLetter(c) || c == '_') {
+            StringBuilder sb = new StringBuilder();
+            do {
+                c = expression.charAt(nextHead);
+                if (Character.isLetter(c) || c == '_') {
+                    sb.append(c);
+                    nextHead++;
+                } else {
+                    break;
+                }
+            } while (nextHead < expression.length());
+            Expression.VariableRef var = new Expression.VariableRef();
+            var.text = sb.toString();
+            return var;
+        } else {
+            if (Character.isDigit(c)) {
+                return readNumber();
+            }
+            if (c == '"') {
+                nextHead++;
+                return readStringLiteral('"');
+            }
+            // Any other character, such as ']' or '(', leaves exp null, and parseNext treats that
+            // as the end of the statement.
+            Expression exp = null;
+            switch (c) {
+                case '&':
+                    if (c2 == '&') {
+                        exp = new Expression.AndOp();
+                        nextHead += 2;
+                    } else {
+                        throw new RuntimeException("语法不支持");
+                    }
+                    break;
+                case '|':
+                    if (c2 == '|') {
+                        exp = new Expression.OrOp();
+                        nextHead += 2;
+                    } else {
+                        throw new RuntimeException("语法不支持");
+                    }
+                    break;
+                case '=':
+                    if (c2 == '=') {
+                        exp = new Expression.CompareOp();
+                        ((Expression.CompareOp) exp).text = "==";
+                        nextHead += 2;
+                    } else {
+                        exp = new Expression.AssignOp();
+                        nextHead++;
+                    }
+                    break;
+                case '*':
+                case '/':
+                case '%':
+                case '+':
+                case '-':
+                    if (c2 == '=') {
+                        exp = new Expression.AssignOp();
+                        ((Expression.AssignOp) exp).text = "" + c;
+                        nextHead += 2;
+                    } else {
+                        exp = new Expression.ArithmeticOp();
+                        ((Expression.ArithmeticOp) exp).text = "" + c;
+                        nextHead++;
+                    }
+                    break;
+                case '.':
+                    exp = new Expression.FieldAccess();
+                    nextHead++;
+                    break;
+                case '!':
+                    if (c2 == '=') {
+                        exp = new Expression.CompareOp();
+                        ((Expression.CompareOp) exp).text = "!=";
+                        nextHead += 2;
+                    } else {
+                        throw new RuntimeException("语法不支持");
+                    }
+                    break;
+                case '<':
+                case '>':
+                    exp = new Expression.CompareOp();
+                    if (c2 == '=') {
+                        ((Expression.CompareOp) exp).text = c + "=";
+                        nextHead += 2;
+                    } else {
+                        ((Expression.CompareOp) exp).text = "" + c;
+                        nextHead++;
+                    }
+                    break;
+                // The token returned is the index operator, and the index itself goes to pending.
+                // A digit makes a numeric array index, and the extra step skips the closing
+                // bracket. Otherwise everything up to ']' is taken as an unquoted map key, e.g.
+                // keys[yellow] looks up "yellow".
+                case '[':
+                    nextHead++;
+                    if (Character.isDigit(expression.charAt(nextHead))) {
+                        exp = new Expression.ArrayIndex();
+                        pending = readNumber();
+                        nextHead++;
+                    } else {
+                        exp = new Expression.MapIndex();
+                        pending = readStringLiteral(']');
+                    }
+                    break;
+            }
+            return exp;
+        }
+    }
+
+    /**
+     * Digits and dots are collected, so more than one dot makes Float.valueOf throw
+     * NumberFormatException.
+     */
+    public final Expression.NumberLiteral readNumber() {
+        StringBuilder sb = new StringBuilder();
+        do {
+            char c = expression.charAt(nextHead);
+            if (Character.isDigit(c) || c == '.') {
+                sb.append(c);
+                nextHead++;
+            } else {
+                break;
+            }
+        } while (nextHead < expression.length());
+        Expression.NumberLiteral number = new Expression.NumberLiteral();
+        number.value = Float.valueOf(sb.toString());
+        return number;
+    }
+
+    /**
+     * There is no escape character. A missing endChar runs past the end and throws
+     * StringIndexOutOfBoundsException.
+     */
+    public final Expression.StringLiteral readStringLiteral(char endChar) {
+        StringBuilder sb = new StringBuilder();
+        do {
+            char c = expression.charAt(nextHead);
+            nextHead++;
+            if (c == endChar) {
+                Expression.StringLiteral text = new Expression.StringLiteral();
+                text.text = sb.toString();
+                return text;
+            } else {
+                sb.append(c);
+            }
+        } while (true);
+    }
+}
