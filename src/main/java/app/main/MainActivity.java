@@ -15,6 +15,7 @@ public class MainActivity extends FragmentActivity
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		app.game.core.config.AppConfig.init(this);
 
 		b_2.a.a(false);
 

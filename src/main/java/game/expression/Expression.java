@@ -41,8 +41,8 @@ public abstract class Expression {
      */
     public Number applyOp(Object o1, Object o2, char op) {
         // Both operands are widened to float, so the result is always a Float, e.g. 7 and 2 with
-        // '/' give 3.5. Division by zero gives Infinity or NaN, not an exception. Any other
-        // operand type or op character reaches the exception below.
+        // '/' give 3.5 and with '%' give 1. Division by zero gives Infinity or NaN (always NaN for
+        // '%'), not an exception. A non-number operand reaches the exception below.
         if (o1 instanceof Number && o2 instanceof Number) {
             float f1 = ((Number) o1).floatValue();
             float f2 = ((Number) o2).floatValue();
@@ -54,6 +54,8 @@ public abstract class Expression {
                 return f1 - f2;
             } else if (op == '/') {
                 return f1 / f2;
+            } else if (op == '%') {
+                return f1 % f2;
             }
         }
         throw new RuntimeException("语法不正确");

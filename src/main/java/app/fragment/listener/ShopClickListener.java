@@ -1,6 +1,6 @@
 package app.fragment.listener;
 
-import app.game.core.activity.ShopCallback;
+import app.game.listeners.ShopListener;
 import app.game.core.view.ShopView;
 import com.melvomex.game.activity.GameActivity;
 import com.melvomex.game.fragment.ShopFragment;
@@ -16,7 +16,7 @@ public class ShopClickListener implements ShopView.ShopListener {
     @Override
     public void onAction() {
         if (ShopFragment.getListener(fragment) != null) {
-            GameActivity.getController(((ShopCallback) ShopFragment.getListener(fragment)).activity).openShop();
+            GameActivity.getController(((ShopListener) ShopFragment.getListener(fragment)).activity).openShop();
         }
     }
 }

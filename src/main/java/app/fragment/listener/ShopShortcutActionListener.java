@@ -1,6 +1,6 @@
 package app.fragment.listener;
 
-import app.game.core.activity.ShopCallback;
+import app.game.listeners.ShopListener;
 import app.game.core.view.ShopView;
 import com.melvomex.game.activity.GameActivity;
 import com.melvomex.game.fragment.ShopShortcutFragment;
@@ -16,7 +16,7 @@ public class ShopShortcutActionListener implements ShopView.ShopListener {
     @Override
     public void onAction() {
         if (ShopShortcutFragment.getListener(fragment) != null) {
-            GameActivity.getController(((ShopCallback) ShopShortcutFragment.getListener(fragment)).activity).openShop();
+            GameActivity.getController(((ShopListener) ShopShortcutFragment.getListener(fragment)).activity).openShop();
         }
     }
 }

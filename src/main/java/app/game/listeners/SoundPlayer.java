@@ -10,7 +10,7 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.game.config.AppConfig;
+import app.game.core.config.AppConfig;
 
 /**
  * There is one shared player: each new instance replaces the static instance.
@@ -29,8 +29,7 @@ public class SoundPlayer extends SoundPool
 		// At most 5 streams play at once, on the music stream.
 		super(5, AudioManager.STREAM_MUSIC, 0);
 
-		// 创建的加载监听器并未注册
-		new SoundLoadListener(this);
+		setOnLoadCompleteListener(new SoundLoadListener(this));
 		this.context = context;
 		instance = this;
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.main.MainActivity;
-import app.config.AppConfig;
-import app.scope.GameScope;
+import app.game.core.config.AppConfig;
+import app.game.engine.data.GameScope;
 import app.ext.callback.ExitClickListener;
 import app.ext.callback.PayRunnable;
 import app.ext.callback.PayResultHandler;
@@ -227,6 +227,7 @@ public class ExtActivity extends MainActivity implements View.OnClickListener {
         findViewById(R.id.ext_payButton7).setOnClickListener(this);
         findViewById(R.id.ext_payButton8).setOnClickListener(this);
         findViewById(R.id.ext_payButton9).setOnClickListener(this);
+        findViewById(R.id.ext_payButton10).setOnClickListener(this);
         findViewById(R.id.btn_video).setOnClickListener(this);
 
         moneyText = (TextView) findViewById(R.id.ext_moneyText);

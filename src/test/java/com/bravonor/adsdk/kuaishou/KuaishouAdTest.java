@@ -1,0 +1,147 @@
+package com.bravonor.adsdk.kuaishou;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bravonor.adsdk.Interface.*;
+import com.bravonor.adsdk.TTAd.DrawModelAdData;
+import com.bravonor.adsdk.bean.DrawSlot;
+import com.bravonor.adsdk.bean.NativeModelData;
+import com.kwad.sdk.R;
+import com.kwad.sdk.api.KsInterstitialAd;
+import com.kwad.sdk.core.config.SdkConfigManager;
+import com.kwad.sdk.core.download.helper.AppDownloadListener;
+import com.kwad.sdk.core.page.widget.TextProgressBar;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.video.videoview.AdVideoPlayerController.VideoPlayCallback;
+import com.kwad.sdk.interstitial.InterstitialPagePresenter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Proxy;
+import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
+
+@RunWith(RobolectricTestRunner.class)
+public class KuaishouAdTest {
+    List<String> calls = Collections.synchronizedList(new ArrayList<String>());
+    Map<String, Object[]> args = new ConcurrentHashMap<>();
+    Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+
+    <T> T rec(Class<T> c) {
+        return c.cast(Proxy.newProxyInstance(c.getClassLoader(), new Class<?>[]{c}, (p, m, a) -> {
+            calls.add(m.getName());
+            args.put(m.getName(), a == null ? new Object[0] : a);
+            return null;
+        }));
+    }
+
+    InterstitialAdLoader interstitial() {
+        return new InterstitialAdLoader(act, "9", "", rec(KjInterstitialFullScreenVideoADListener.class), rec(AdStateListener.class), 0);
+    }
+
+    @Test
+    public void drawAdsOrError() {
+        new DrawAdLoader(act, "9", new DrawSlot(2), rec(DrawModelListener.class), rec(NativeListener.class));
+        List<?> ads = (List<?>) args.get("onNativeDrawAdLoad")[0];
+        assertEquals(2, ads.size());
+        assertNotEquals(((DrawModelAdData) ads.get(0)).nativeUuid, ((DrawModelAdData) ads.get(1)).nativeUuid);
+        new DrawAdLoader(act, "0", new DrawSlot(2), rec(DrawModelListener.class), rec(NativeListener.class));
+        assertTrue(calls.contains("onError") && calls.contains("error"));
+    }
+
+    @Test
+    public void feedAds() {
+        new FeedAdLoader(act, "9", rec(NativeModelListener.class), rec(ModelListener.class), 2, "", 0);
+        List<?> ads = (List<?>) args.get("reqSuccess")[0];
+        assertEquals(2, ads.size());
+        for (Object o : ads) {
+            assertNotNull(((NativeModelData) o).view);
+            assertEquals(32, ((NativeModelData) o).nativeUuid.length());
+        }
+    }
+
+    @Test
+    public void fullScreenLoadedThenCached() throws Exception {
+        new FullScreenVideoLoader(act, "9", rec(KjFullScreenVideoAdInteractionListener.class), rec(RewardStateListener.class), "", 0);
+        for (int i = 0; i < 50 && !calls.contains("onFullVideoCached"); i++) Thread.sleep(100);
+        int loaded = calls.indexOf("onAdLoadSuccess");
+        assertTrue(loaded >= 0 && loaded < calls.indexOf("onFullVideoCached"));
+    }
+
+    @Test
+    public void interstitialImageShows() {
+        InterstitialAdLoader loader = interstitial();
+        assertTrue(calls.contains("onAdLoadComplete"));
+        loader.showAd();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertEquals(View.INVISIBLE, d.findViewById(R.id.ksad_video_container).getVisibility());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.ksad_interstitial_close).getVisibility());
+        assertEquals("可爱的广告君", ((TextView) d.findViewById(R.id.ksad_app_title)).getText().toString());
+    }
+
+    @Test
+    public void interstitialVideoControls() {
+        InterstitialAdLoader loader = interstitial();
+        KsInterstitialAd ad = loader.interstitialAd;
+        AdInfo info = ad.adTemplate.adInfo;
+        info.materialFeature.featureType = 1;
+        info.materialFeature.materialUrl = "v.mp4";
+        info.materialFeature.videoDuration = 15;
+        info.playReportTimes.addAll(Arrays.asList(3, 5));
+        info.adBaseInfo.adOperationType = 1;
+        loader.showAd();
+        View root = ad.page.rootView;
+        VideoPlayCallback cb = ad.page.videoPlayerView.controller.callback;
+        TextView count = root.findViewById(R.id.ksad_interstitial_count_down);
+        View close = root.findViewById(R.id.ksad_interstitial_close);
+        cb.onVideoPlayProgress(4300);
+        assertEquals("11", count.getText().toString());
+        count.performClick();
+        assertEquals(View.GONE, close.getVisibility());
+        cb.onVideoPlayProgress(5200);
+        cb.onVideoPlayProgress(7000);
+        assertEquals(SdkConfigManager.getSkipText() + " 8", count.getText().toString());
+        int reports = 0;
+        for (ShadowLog.LogItem i : ShadowLog.getLogsForTag("AdReportManager")) if (i.msg.startsWith("videoPlayProgress")) reports++;
+        assertEquals(2, reports);
+        count.performClick();
+        assertTrue(ad.page.videoPlayerView.stopped);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ksad_interstitial_play_end).getVisibility());
+
+        ImageView mute = root.findViewById(R.id.ksad_interstitial_mute);
+        assertEquals(R.drawable.ksad_interstitial_mute, shadowOf(mute.getDrawable()).getCreatedFromResId());
+        mute.performClick();
+        assertTrue(ad.page.videoPlayerView.soundEnable);
+        assertEquals(R.drawable.ksad_interstitial_unmute, shadowOf(mute.getDrawable()).getCreatedFromResId());
+
+        AppDownloadListener dl = ((InterstitialPagePresenter) ad.presenters[1]).downloadHelper.listener;
+        TextProgressBar a = root.findViewById(R.id.ksad_interstitial_download_btn), b = root.findViewById(R.id.ksad_app_download_btn);
+        dl.onProgressUpdate(40);
+        assertEquals(40, b.progress);
+        assertEquals(a.getText().toString() + a.progress, b.getText().toString() + b.progress);
+        dl.onDownloadFailed();
+        assertEquals(0, a.progress + b.progress);
+        assertEquals("立即下载", a.getText().toString());
+        assertEquals("立即下载", b.getText().toString());
+
+        close.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(ad.page.dialog.isShowing());
+        assertTrue(calls.contains("onAdDismiss"));
+    }
+}

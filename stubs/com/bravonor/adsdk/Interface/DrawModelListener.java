@@ -1,0 +1,9 @@
+// Stand-in for the ad aggregator SDK's draw ad listener.
+package com.bravonor.adsdk.Interface;
+
+import java.util.List;
+
+public interface DrawModelListener {
+    void onError(String msg);
+    void onNativeDrawAdLoad(List<DrawModelAd> ads);
+}
