@@ -20,7 +20,7 @@ public class KsInterstitialAd {
     public InterstitialPage page;
     public Presenter[] presenters;
 
-    {
+    { // the stand-in ad is an image ad
         adTemplate.adInfo.materialFeature.featureType = 2;
     }
 

@@ -45,7 +45,6 @@ public class GameScreen
 				if (node != null)
 				{
 					node.evaluate(activity.gameData);
-					node.release();
 				}
 			}
 			activity.infoView.refresh();

@@ -115,9 +115,9 @@ public class KuaishouAdTest {
         cb.onVideoPlayProgress(5200);
         cb.onVideoPlayProgress(7000);
         assertEquals(SdkConfigManager.getSkipText() + " 8", count.getText().toString());
-        int reports = 0;
-        for (ShadowLog.LogItem i : ShadowLog.getLogsForTag("AdReportManager")) if (i.msg.startsWith("videoPlayProgress")) reports++;
-        assertEquals(2, reports);
+        List<String> reports = new ArrayList<>();
+        for (ShadowLog.LogItem i : ShadowLog.getLogsForTag("AdReportManager")) if (i.msg.startsWith("videoPlayProgress")) reports.add(i.msg);
+        assertEquals("[videoPlayProgress 5, videoPlayProgress 6]", reports.toString());
         count.performClick();
         assertTrue(ad.page.videoPlayerView.stopped);
         assertEquals(View.VISIBLE, close.getVisibility());

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -32,6 +33,7 @@ import app.game.core.config.AppConfig;
 import app.game.engine.data.GameScope;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameActivityTest {
     ActivityController<GameActivity> ctl;
     GameActivity a;
@@ -76,8 +78,6 @@ public class GameActivityTest {
         Bitmap b = Bitmap.createBitmap(a.mapView.getWidth(), a.mapView.getHeight(), Bitmap.Config.ARGB_8888);
         a.mapView.draw(new Canvas(b));
         int s = Math.min(b.getWidth(), b.getHeight()) / 11;
-        for (int y = 0; y < 11; y++) { StringBuilder sb = new StringBuilder("ROW "); for (int x = 0; x < 11; x++) sb.append(Integer.toHexString(b.getPixel(x * s + s / 2, y * s + s / 2))).append(' '); System.out.println(sb); }
-        System.out.println("DBG " + hero().x + "," + hero().y + " " + b.getWidth() + "x" + b.getHeight() + " " + Integer.toHexString(b.getPixel(5 * s + s / 2, 9 * s + s / 2)) + " " + Integer.toHexString(b.getPixel(s / 2, s / 2)) + " id=" + a.getResources().getIdentifier("tile_wall", "drawable", a.getPackageName()) + " " + a.getPackageName());
         assertEquals(0xFFFF0000, b.getPixel(5 * s + s / 2, 9 * s + s / 2));
         assertEquals(0xFF804000, b.getPixel(s / 2, s / 2));
         assertEquals("第0层 生命1000 攻击10 防御10 金币0 黄钥匙1 蓝钥匙0 红钥匙0", a.infoView.getText().toString());
@@ -88,13 +88,16 @@ public class GameActivityTest {
 
     @Test
     public void arrowsMoveHeroAndWallBlocks() {
-        walk(R.id.btn_up, R.id.btn_right);
-        assertEquals(6, hero().x);
+        walk(R.id.btn_up, R.id.btn_right, R.id.btn_right);
+        assertEquals(7, hero().x);
         assertEquals(8, hero().y);
         walk(R.id.btn_right);
-        assertEquals(6, hero().x);
+        assertEquals(7, hero().x);
         walk(R.id.btn_down, R.id.btn_down);
         assertEquals(9, hero().y);
+        hero().x = 0;
+        walk(R.id.btn_left);
+        assertEquals(0, hero().x);
     }
 
     @Test

@@ -27,7 +27,6 @@ public class RecordFragmentTest {
 
     @Before
     public void setUp() {
-        app.game.core.config.AppConfig.init(RuntimeEnvironment.getApplication()); // TEMP
         RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().clear().commit();
         a = Robolectric.buildActivity(GameActivity.class).setup().get();
     }

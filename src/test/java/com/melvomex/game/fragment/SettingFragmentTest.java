@@ -32,7 +32,6 @@ public class SettingFragmentTest {
 
     @Before
     public void setUp() {
-        app.game.core.config.AppConfig.init(RuntimeEnvironment.getApplication()); // TEMP
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("config", 0);
         prefs.edit().clear().putBoolean("game_sound", false).putBoolean("open_all_function", false).commit();
         c = Robolectric.buildActivity(GameActivity.class).setup();

@@ -27,9 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class ToolsShopsTest {
 
-    @org.junit.Before
-    public void tmpInit() { AppConfig.init(org.robolectric.RuntimeEnvironment.getApplication()); } // TEMP
-
     static GameActivity start() {
         return Robolectric.buildActivity(GameActivity.class).setup().get();
     }
