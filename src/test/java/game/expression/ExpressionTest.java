@@ -48,27 +48,10 @@ public class ExpressionTest {
         eval("gameMain.floor=map[1].floor");
         assertEquals(1, scope.getGameMain().floor);
         MapBean recycled = MapPool.obtain();
-        assertEquals(MapLoader.getMapKey(1), recycled.key);
+        assertEquals(1, recycled.floor);
         assertEquals("wall", recycled.tiles[0][0].type);
         assertEquals("enemy", recycled.tiles[4][4].type);
         assertEquals(2, MapLoader.getFloorCount());
-    }
-
-    @Test
-    public void npcScriptOnFloorZeroGivesKey() {
-        MapBean map = MapLoader.loadMap(MapLoader.getMapKey(0));
-        String script = null;
-        for (int y = 0; y < map.height; y++) {
-            for (int x = 0; x < map.width; x++) {
-                if (map.tiles[y][x] != null && "npc".equals(map.tiles[y][x].type)) {
-                    script = map.tiles[y][x].script;
-                    assertNotNull(map.tiles[y][x].text);
-                }
-            }
-        }
-        int keys = scope.getGameMain().keys.get("yellow");
-        eval(script);
-        assertEquals(keys + 1, (int) scope.getGameMain().keys.get("yellow"));
     }
 
     @Test

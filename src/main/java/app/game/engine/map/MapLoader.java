@@ -41,7 +41,6 @@ public class MapLoader {
         int floor = Integer.parseInt(key.substring(4));
         String[] rows = data().floors[floor];
         MapBean bean = MapPool.obtain();
-        bean.key = key;
         bean.floor = floor;
         bean.height = rows.length;
         bean.width = rows[0].length();

@@ -2,7 +2,6 @@ package com.melvomex.game.bean;
 
 /** One floor: tiles[y][x], null = open floor. */
 public class MapBean {
-    public String key;
     public int floor;
     public int width, height;
     public ImageInfoBean[][] tiles;

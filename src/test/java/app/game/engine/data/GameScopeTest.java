@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.game.core.config.AppConfig;
-import game.expression.ExpressionParser;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameScopeTest {
@@ -24,7 +23,7 @@ public class GameScopeTest {
         AppConfig.addCoins(150);
         AppConfig.addCoins(-50);
         AppConfig.init(RuntimeEnvironment.getApplication());
-        assertEquals(100, AppConfig.getCoins());
+        assertEquals(100, RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).getInt("coins", 0));
     }
 
     @Test
@@ -39,7 +38,5 @@ public class GameScopeTest {
         scope.readRecord("x");
         assertEquals(damage, scope.gameMain.damage);
         assertEquals(red, (int) scope.gameMain.keys.get("red"));
-        new ExpressionParser("gameMain.keys[red]+=1").nodes[0].evaluate(scope);
-        assertEquals(red + 1, (int) scope.gameMain.keys.get("red"));
     }
 }

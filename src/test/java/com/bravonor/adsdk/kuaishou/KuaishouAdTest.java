@@ -52,6 +52,13 @@ public class KuaishouAdTest {
         return new InterstitialAdLoader(act, "9", "", rec(KjInterstitialFullScreenVideoADListener.class), rec(AdStateListener.class), 0);
     }
 
+    void shows(String text, int progress, TextProgressBar... bars) {
+        for (TextProgressBar t : bars) {
+            assertEquals(text, t.getText().toString());
+            assertEquals(progress, t.progress);
+        }
+    }
+
     @Test
     public void drawAdsOrError() {
         new DrawAdLoader(act, "9", new DrawSlot(2), rec(DrawModelListener.class), rec(NativeListener.class));
@@ -131,13 +138,18 @@ public class KuaishouAdTest {
 
         AppDownloadListener dl = ((InterstitialPagePresenter) ad.presenters[1]).downloadHelper.listener;
         TextProgressBar a = root.findViewById(R.id.ksad_interstitial_download_btn), b = root.findViewById(R.id.ksad_app_download_btn);
+        dl.onPaused(30);
+        shows("继续下载 30%", 30, a, b);
+        dl.onIdle();
+        shows("立即下载", 0, a, b);
         dl.onProgressUpdate(40);
-        assertEquals(40, b.progress);
-        assertEquals(a.getText().toString() + a.progress, b.getText().toString() + b.progress);
+        shows("40%", 40, a, b);
         dl.onDownloadFailed();
-        assertEquals(0, a.progress + b.progress);
-        assertEquals("立即下载", a.getText().toString());
-        assertEquals("立即下载", b.getText().toString());
+        shows("立即下载", 0, a, b);
+        dl.onDownloadFinished();
+        shows("立即安装", 0, a, b);
+        dl.onInstalled();
+        shows("立即打开", 0, a, b);
 
         close.performClick();
         ShadowLooper.idleMainLooper();

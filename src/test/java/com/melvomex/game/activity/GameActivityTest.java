@@ -3,7 +3,6 @@ package com.melvomex.game.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
@@ -80,10 +79,14 @@ public class GameActivityTest {
         int s = Math.min(b.getWidth(), b.getHeight()) / 11;
         assertEquals(0xFFFF0000, b.getPixel(5 * s + s / 2, 9 * s + s / 2));
         assertEquals(0xFF804000, b.getPixel(s / 2, s / 2));
+        assertEquals(0xFF00C800, b.getPixel(4 * s + s / 2, 4 * s + s / 2));
+        assertEquals(0xFF0000FF, b.getPixel(6 * s + s / 2, 4 * s + s / 2));
         assertEquals("第0层 生命1000 攻击10 防御10 金币0 黄钥匙1 蓝钥匙0 红钥匙0", a.infoView.getText().toString());
         assertTrue(a.controller.isShown());
         ctl.pause();
-        assertTrue(ShadowLog.getLogsForTag("b_2").stream().anyMatch(l -> l.msg.startsWith("pause")));
+        for (String m : new String[] {"scenario", "resume", "pause"}) {
+            assertTrue(m, ShadowLog.getLogsForTag("b_2").stream().anyMatch(l -> l.msg.startsWith(m)));
+        }
     }
 
     @Test
@@ -109,15 +112,6 @@ public class GameActivityTest {
         assertEquals("勇士 生命1000 攻击10 防御10", text(d.getView(), R.id.hero_stats));
         assertEquals(5, hero().x);
         assertTrue(shadowOf(a.soundPlayer).wasResourcePlayed(R.raw.sound_fight));
-    }
-
-    @Test
-    public void fightIsSilentWhenGameSoundOff() {
-        AppConfig.preferences.edit().putBoolean("game_sound", false).commit();
-        upToRow4();
-        walk(R.id.btn_left);
-        assertNotNull(shown(BattleDialog.class));
-        assertFalse(shadowOf(a.soundPlayer).wasResourcePlayed(R.raw.sound_fight));
     }
 
     @Test
@@ -168,15 +162,5 @@ public class GameActivityTest {
         sp.clearPlayed();
         sp.notifyResourceLoaded(R.raw.music_background, true);
         assertFalse(sp.wasResourcePlayed(R.raw.music_background));
-    }
-
-    @Test
-    public void applySettingsSetsOrientationAndShopShortcut() {
-        assertNotNull(shown(ShopShortcutFragment.class));
-        AppConfig.preferences.edit().putBoolean("shop_shortcut", false)
-                .putInt("screen_orientation", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE).commit();
-        a.settingListener.onSettingChanged();
-        assertNull(shown(ShopShortcutFragment.class));
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
     }
 }

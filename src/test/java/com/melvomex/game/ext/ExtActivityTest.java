@@ -15,7 +15,6 @@ import com.alipay.sdk.app.PayTask;
 import com.itwonder.mota21g.R;
 import com.melvomex.game.bean.GameInformation;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,16 +40,13 @@ public class ExtActivityTest {
         coins(250);
     }
 
-    @After
-    public void restore() {
-        PayTask.answer = UNPAID;
-    }
-
     void coins(int n) { AppConfig.addCoins(n - AppConfig.getCoins()); }
 
     void click(int id) { a.findViewById(id).performClick(); ShadowLooper.idleMainLooper(); }
 
     int key(String k) { return hero.keys.getOrDefault(k, 0); }
+
+    int stat(String s) { return "damage".equals(s) ? hero.damage : "defense".equals(s) ? hero.defense : key(s); }
 
     void check(int coins, String toast) {
         assertEquals(coins, AppConfig.getCoins());
@@ -60,7 +56,7 @@ public class ExtActivityTest {
 
     @Test
     public void coinButtonsBuyAtTheirPrice() {
-        int dmg = hero.damage, def = hero.defense, r = key("red"), b = key("blue"), y = key("yellow");
+        int dmg = hero.damage;
         click(R.id.ext_payButton6);
         check(150, a.getString(R.string.str_ext1));
         assertEquals(dmg + 10, hero.damage);
@@ -69,15 +65,16 @@ public class ExtActivityTest {
         check(50, a.getString(R.string.str_ext2));
         assertEquals(dmg + 10, hero.damage);
 
-        coins(1000);
-        for (int id : new int[]{R.id.ext_payButton3, R.id.ext_payButton4, R.id.ext_payButton5,
-                R.id.ext_payButton7, R.id.ext_payButton8, R.id.ext_payButton9}) click(id);
-        check(300, a.getString(R.string.str_ext1));
-        assertEquals(dmg + 30, hero.damage);
-        assertEquals(def + 30, hero.defense);
-        assertEquals(r + 1, key("red"));
-        assertEquals(b + 1, key("blue"));
-        assertEquals(y + 1, key("yellow"));
+        Object[][] buttons = {{R.id.ext_payButton3, 100, "red", 1}, {R.id.ext_payButton4, 100, "blue", 1},
+                {R.id.ext_payButton5, 100, "yellow", 1}, {R.id.ext_payButton7, 100, "defense", 10},
+                {R.id.ext_payButton8, 150, "damage", 20}, {R.id.ext_payButton9, 150, "defense", 20}};
+        for (Object[] t : buttons) {
+            int before = stat((String) t[2]);
+            coins(1000);
+            click((int) t[0]);
+            check(1000 - (int) t[1], a.getString(R.string.str_ext1));
+            assertEquals((String) t[2], before + (int) t[3], stat((String) t[2]));
+        }
     }
 
     @Test
@@ -101,6 +98,9 @@ public class ExtActivityTest {
         assertEquals(r + 1, key("red"));
         assertEquals(b + 1, key("blue"));
         assertEquals(y + 1, key("yellow"));
+        shadowOf(a.getApplication()).checkActivities(true);
+        click(R.id.ext_payButton10);
+        assertEquals("无法打开应用商店，请手动打开", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.itwonder.mota21g.R;
 import com.melvomex.game.activity.GameActivity;
 import com.melvomex.game.bean.GameInformation;
+import com.melvomex.game.bean.ImageInfoBean;
 import com.melvomex.game.dialog.CommInputDialog;
 
 import org.junit.Before;
@@ -61,7 +62,9 @@ public class RecordFragmentTest {
 
         tap(open(0), 1);
         assertEquals(x - 1, hero().x);
+        a.gameScreen.npc = new ImageInfoBean();
         tap(open(0), 0);
+        assertNull(a.gameScreen.npc);
         assertEquals(x, hero().x);
         assertEquals(floor, hero().floor);
         assertEquals(floor, a.mapView.map.floor);

@@ -54,36 +54,29 @@ public class ToolsShopsTest {
     @Test
     public void toolBagListsToolsShowsTipsAndCloses() {
         GameActivity a = start();
-        GameInformation.ToolProperty plain = new GameInformation.ToolProperty();
-        plain.name = "plain tool";
-        plain.state = GameInformation.UseState.active;
-        GameScope.getInstance().getGameMain().tools.put("h6_plain", plain);
-        try {
-            a.findViewById(R.id.btn_tool_bag).performClick();
-            View bag = find(a, ToolBagFragment.class).getView();
-            ViewGroup list = bag.findViewById(R.id.tool_list);
-            assertEquals(GameScope.getInstance().getGameMain().tools.size(), list.getChildCount());
+        GameInformation.ToolProperty plain = GameScope.getInstance().getGameMain().tools.get("pickaxe");
+        a.findViewById(R.id.btn_tool_bag).performClick();
+        View bag = find(a, ToolBagFragment.class).getView();
+        ViewGroup list = bag.findViewById(R.id.tool_list);
+        assertEquals(GameScope.getInstance().getGameMain().tools.size(), list.getChildCount());
 
-            withText(list, plain.name).performClick();
+        withText(list, plain.name).performClick();
+        assertNull(find(a, ToolTipDialog.class));
+
+        for (GameInformation.ToolProperty t : GameScope.getInstance().getGameMain().tools.values()) {
+            if (t == plain) continue;
+            withText(list, t.name).performClick();
+            ToolTipDialog d = find(a, ToolTipDialog.class);
+            assertEquals(t.name, text(d.getView(), R.id.tool_name));
+            assertEquals(t.tip, text(d.getView(), R.id.tool_tip));
+            assertEquals(t.timeLimit > 0 ? a.getString(R.string.tool_limit, t.timeLimit)
+                    : a.getString(R.string.tool_no_limit), text(d.getView(), R.id.tool_limit));
+            d.dismiss();
             assertNull(find(a, ToolTipDialog.class));
-
-            for (GameInformation.ToolProperty t : GameScope.getInstance().getGameMain().tools.values()) {
-                if (t == plain) continue;
-                withText(list, t.name).performClick();
-                ToolTipDialog d = find(a, ToolTipDialog.class);
-                assertEquals(t.name, text(d.getView(), R.id.tool_name));
-                assertEquals(t.tip, text(d.getView(), R.id.tool_tip));
-                assertEquals(t.timeLimit > 0 ? a.getString(R.string.tool_limit, t.timeLimit)
-                        : a.getString(R.string.tool_no_limit), text(d.getView(), R.id.tool_limit));
-                d.dismiss();
-                assertNull(find(a, ToolTipDialog.class));
-            }
-
-            bag.findViewById(R.id.close).performClick();
-            assertNull(find(a, ToolBagFragment.class));
-        } finally {
-            GameScope.getInstance().getGameMain().tools.remove("h6_plain");
         }
+
+        bag.findViewById(R.id.close).performClick();
+        assertNull(find(a, ToolBagFragment.class));
     }
 
     @Test
@@ -107,8 +100,6 @@ public class ToolsShopsTest {
     @Test
     public void shopButtonAndShortcutOpenShopAndRememberPage() {
         GameActivity a = start();
-        AppConfig.preferences.edit().putBoolean("shop_shortcut", true).commit();
-        GameActivity.applySettings(a);
         a.findViewById(R.id.btn_shop).performClick();
         find(a, ShopFragment.class).getView().findViewById(R.id.close).performClick();
         assertNull(find(a, ShopFragment.class));

@@ -5,10 +5,8 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 
 public class VideoReportInfo {
     public AdTemplate adTemplate;
-    public long createTime;
 
     public VideoReportInfo(AdTemplate adTemplate, long createTime) {
         this.adTemplate = adTemplate;
-        this.createTime = createTime;
     }
 }
