@@ -1,7 +1,8 @@
-// Stand-in for a Kuaishou SDK feed ad: its view is a plain View.
+// Stand-in for a Kuaishou SDK feed ad: its view is a plain grey box that reports its first show and each tap.
 package com.kwad.sdk.api;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 
 public class KsFeedAd {
@@ -16,7 +17,26 @@ public class KsFeedAd {
     }
 
     public View getFeedView(Context context) {
-        if (feedView == null) feedView = new View(context);
+        if (feedView == null) {
+            feedView = new View(context);
+            feedView.setBackgroundColor(Color.LTGRAY);
+            feedView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
+                    if (listener != null) listener.onAdShow();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {}
+            });
+            feedView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) listener.onAdClicked();
+                }
+            });
+        }
         return feedView;
     }
 

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.view.LayoutInflater;
 
 import com.kwad.sdk.R;
+import com.kwad.sdk.core.response.helper.AdInfoHelper;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.video.videoview.AdVideoPlayerView;
 import com.kwad.sdk.interstitial.InterstitialPage;
@@ -47,10 +48,10 @@ public class KsInterstitialAd {
         page.videoPlayerView = new AdVideoPlayerView(activity);
         page.adInteractionListener = listener;
         presenters = new Presenter[]{new InterstitialVideoPresenter(), new InterstitialPagePresenter()};
-        for (Presenter p : presenters) {
-            p.create(page.rootView);
-            p.bind(page);
-        }
+        for (Presenter p : presenters) p.create(page.rootView);
+        // the video presenter has nothing to play for image material, and would hide its still
+        if (AdInfoHelper.isVideoMaterial(adTemplate.adInfo)) presenters[0].bind(page);
+        presenters[1].bind(page);
         page.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface d) {

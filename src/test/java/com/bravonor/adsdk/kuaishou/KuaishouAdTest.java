@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -70,7 +73,7 @@ public class KuaishouAdTest {
     }
 
     @Test
-    public void feedAds() {
+    public void feedAdsReportShowAndClick() {
         new FeedAdLoader(act, "9", rec(NativeModelListener.class), rec(ModelListener.class), 2, "", 0);
         List<?> ads = (List<?>) args.get("reqSuccess")[0];
         assertEquals(2, ads.size());
@@ -78,6 +81,15 @@ public class KuaishouAdTest {
             assertNotNull(((NativeModelData) o).view);
             assertEquals(32, ((NativeModelData) o).nativeUuid.length());
         }
+        NativeModelData ad = (NativeModelData) ads.get(0);
+        act.addContentView(ad.view, new ViewGroup.LayoutParams(-1, -2));
+        assertEquals(1, Collections.frequency(calls, "onAdShow"));
+        assertEquals(1, Collections.frequency(calls, "show"));
+        assertEquals(ad.nativeUuid, args.get("show")[6]);
+        assertFalse(calls.contains("onAdClick"));
+        ad.view.performClick();
+        assertSame(ad.view, args.get("onAdClick")[0]);
+        assertEquals(ad.nativeUuid, args.get("click")[6]);
     }
 
     @Test
@@ -98,6 +110,12 @@ public class KuaishouAdTest {
         assertEquals(View.INVISIBLE, d.findViewById(R.id.ksad_video_container).getVisibility());
         assertEquals(View.VISIBLE, d.findViewById(R.id.ksad_interstitial_close).getVisibility());
         assertEquals("可爱的广告君", ((TextView) d.findViewById(R.id.ksad_app_title)).getText().toString());
+        ImageView still = d.findViewById(R.id.ksad_video_first_frame_container);
+        assertEquals(View.VISIBLE, still.getVisibility());
+        assertNotNull(still.getDrawable());
+        assertFalse(calls.contains("onAdClick"));
+        still.performClick();
+        assertTrue(calls.contains("onAdClick") && calls.contains("click"));
     }
 
     @Test
@@ -114,6 +132,10 @@ public class KuaishouAdTest {
         View root = ad.page.rootView;
         VideoPlayCallback cb = ad.page.videoPlayerView.controller.callback;
         TextView count = root.findViewById(R.id.ksad_interstitial_count_down);
+        View behind = count;
+        while (behind.getBackground() == null) behind = (View) behind.getParent();
+        int dark = ((ColorDrawable) behind.getBackground()).getColor();
+        assertTrue(Color.red(dark) + Color.green(dark) + Color.blue(dark) < 200);
         View close = root.findViewById(R.id.ksad_interstitial_close);
         cb.onVideoPlayProgress(4300);
         assertEquals("11", count.getText().toString());
