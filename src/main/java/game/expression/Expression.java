@@ -197,6 +197,10 @@ public abstract class Expression {
                 if (op != 0) {
                     value = applyOp(Array.get(arr, index), value, op);
                 }
+                // Numbers are float here; an int array takes the truncated int, as int fields do.
+                if (value instanceof Number && arr.getClass().getComponentType() == int.class) {
+                    value = ((Number) value).intValue();
+                }
                 Array.set(arr, index, value);
                 return;
             }
@@ -414,6 +418,7 @@ public abstract class Expression {
         }
 
         try {
+            field.setAccessible(true);
             Class<?> type = field.getType();
             if (value instanceof Number) {
                 if (type.equals(int.class)) {

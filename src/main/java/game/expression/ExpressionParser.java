@@ -34,6 +34,12 @@ public class ExpressionParser {
         // parent becomes its left operand, e.g. "a*b+c" gives (a*b)+c. Otherwise the new operator
         // takes the operand and the rest is parsed under it, e.g. "a+b*c" gives a+(b*c).
         Expression exp1 = readOp();
+        // A minus where an operand belongs is the sign of the number after it, e.g. "x=-5".
+        if (exp1 instanceof Expression.ArithmeticOp && "-".equals(exp1.text)) {
+            Expression.NumberLiteral number = readNumber();
+            number.value = -number.value;
+            exp1 = number;
+        }
         Expression.BinaryOp exp2 = ((Expression.BinaryOp) readOp());
         // At the end of input, the last operand completes the tree.
         if (exp2 == null) {
@@ -57,6 +63,19 @@ public class ExpressionParser {
             }else {
                 exp2.left = exp1;
                 exp2 = (Expression.BinaryOp) parseNext(exp2);
+                // The rest may hold operators that bind no tighter than parent. The lowest of them
+                // on the left edge takes parent as its left operand, e.g. "a-b*c+d" gives
+                // (a-(b*c))+d.
+                Expression.BinaryOp top = null;
+                for (Expression e = exp2; e instanceof Expression.BinaryOp
+                        && ((Expression.BinaryOp) e).priority() >= parent.priority(); e = e.left) {
+                    top = (Expression.BinaryOp) e;
+                }
+                if (top != null) {
+                    parent.right = top.left;
+                    top.left = parent;
+                    return exp2;
+                }
                 parent.right = exp2;
             }
         }
@@ -78,13 +97,13 @@ public class ExpressionParser {
             c2 = expression.charAt(nextHead + 1);
         }
 
-        // Identifiers are letters and underscores only. A digit ends them, so "a1" reads as a
-        // followed by the number 1.
+        // Identifiers start with a letter or underscore and go on with letters, digits and
+        // underscores, so "a1" is one name.
         if (Character.isLetter(c) || c == '_') {
             StringBuilder sb = new StringBuilder();
             do {
                 c = expression.charAt(nextHead);
-                if (Character.isLetter(c) || c == '_') {
+                if (Character.isLetterOrDigit(c) || c == '_') {
                     sb.append(c);
                     nextHead++;
                 } else {

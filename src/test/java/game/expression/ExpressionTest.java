@@ -58,12 +58,30 @@ public class ExpressionTest {
     public void operatorsEvaluate() {
         assertEquals(3f, eval("7%4"));
         assertEquals(7f, eval("1+7%4*2"));
+        assertEquals(5f, eval("10-2*3+1"));
         assertEquals(true, eval("3<4"));
         assertEquals(false, eval("2>=3"));
         assertEquals(false, eval("3<4&&2>3"));
         assertEquals(true, eval("3<4||2>3"));
         assertEquals(true, eval("\"ab\"==\"ab\""));
         assertEquals(true, eval("\"ab\"!=\"b\""));
+    }
+
+    public static class Scope extends GameScope {
+        private int secret;
+        public int item2;
+        public int[] slots = new int[2];
+    }
+
+    @Test
+    public void scriptsAssignNegativesNumberedNamesPrivateFieldsAndIntArrays() {
+        Scope s = new Scope();
+        scope = s;
+        eval("secret=-4;item2=secret*2;slots[1]=3;slots[1]+=item2");
+        assertEquals(-4, s.secret);
+        assertEquals(-8, s.item2);
+        assertEquals(-5, s.slots[1]);
+        assertEquals(true, eval("item2==-8"));
     }
 
     @Test
