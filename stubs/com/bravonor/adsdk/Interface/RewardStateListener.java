@@ -5,5 +5,5 @@ public interface RewardStateListener {
     void click(String source, String spareType, String sid);
     void show(String source, String spareType, String sid);
     void readyShow(boolean click, Object ad, String err);
-    void error(String source, String msg, String spareType, String code, String posId, int retryCount);
+    void error(String source, String msg, String spareType, String posId, String code, int retryCount);
 }

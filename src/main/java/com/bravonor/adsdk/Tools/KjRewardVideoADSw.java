@@ -99,6 +99,8 @@ public class KjRewardVideoADSw implements ReqCallBack {
                     adListener.videoAdFailed(msg);
                     rewardListener.error("switch", msg, spareType, "", code, retryCount);
                 }
+            } else {
+                adListener.videoAdFailed("switch data is null");
             }
         }
     }
@@ -137,7 +139,7 @@ public class KjRewardVideoADSw implements ReqCallBack {
         }
 
         @Override
-        public void error(String source, String msg, String spareType, String code, String posId, int retryCount) {
+        public void error(String source, String msg, String spareType, String posId, String code, int retryCount) {
 
             RequestSender.reportException(activity, ParamEncoder.encode(ParamBuilder.buildExceptionParams(activity, "exception", KjRewardVideoADSw.this.posId, source, msg, code, posId, uuid, retryCount)), KjRewardVideoADSw.this);
             if (switchData != null) {

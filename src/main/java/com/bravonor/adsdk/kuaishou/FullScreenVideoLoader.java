@@ -17,7 +17,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class FullScreenVideoLoader {
-    public Timer cacheTimer = new Timer();
+    public Timer cacheTimer;
     public KsFullScreenVideoAd fullScreenAd;
     public String posId;
     public int retryCount;
@@ -118,6 +118,7 @@ public class FullScreenVideoLoader {
             });
 
             // poll once a second until the video is cached
+            cacheTimer = new Timer();
             cacheTimer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {

@@ -44,7 +44,7 @@ public class InterstitialAdLoader {
             public void onAdClicked() {
                 interstitialListener.onAdClick();
 
-                stateListener.click("",posId,"splash");
+                stateListener.click("",posId,"interstitial");
             }
 
             @Override
@@ -74,7 +74,7 @@ public class InterstitialAdLoader {
             public void onAdShow() {
                 interstitialListener.onAdShow();
 
-                stateListener.show("",posId,"splash");
+                stateListener.show("",posId,"interstitial");
             }
 
             @Override
@@ -119,6 +119,11 @@ public class InterstitialAdLoader {
                          interstitialAd = list.get(0);
                          bindInteractionListener();
                          interstitialListener.onAdLoadComplete();
+                    } else {
+                        if ("".equals(source)) {
+                            interstitialListener.onFailed("未匹配到合适广告，请稍后再试");
+                        }
+                        stateListener.error("", "未匹配到合适广告，请稍后再试", source, posId, "40409", retryCount);
                     }
 
                 }

@@ -18,6 +18,7 @@ import com.bravonor.adsdk.bean.DrawSlot;
 import com.bravonor.adsdk.bean.NativeModelData;
 import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsInterstitialAd;
+import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.core.config.SdkConfigManager;
 import com.kwad.sdk.core.download.helper.AppDownloadListener;
 import com.kwad.sdk.core.page.widget.TextProgressBar;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
@@ -98,6 +100,27 @@ public class KuaishouAdTest {
         for (int i = 0; i < 50 && !calls.contains("onFullVideoCached"); i++) Thread.sleep(100);
         int loaded = calls.indexOf("onAdLoadSuccess");
         assertTrue(loaded >= 0 && loaded < calls.indexOf("onFullVideoCached"));
+    }
+
+    @Test
+    public void fullScreenErrorLeavesNoTimerThread() {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        new FullScreenVideoLoader(act, "0", rec(KjFullScreenVideoAdInteractionListener.class), rec(RewardStateListener.class), "", 0);
+        assertTrue(calls.contains("onFailed") && calls.contains("error"));
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            assertFalse(t.getName(), t.getName().startsWith("Timer") && !before.contains(t));
+        }
+    }
+
+    @Test
+    public void interstitialWithNoAdFails() throws Exception {
+        InterstitialAdLoader loader = interstitial();
+        calls.clear();
+        // the load listener that loadAd hands to the SDK, answered with no ads
+        Constructor<?> c = Class.forName(InterstitialAdLoader.class.getName() + "$2").getDeclaredConstructor(InterstitialAdLoader.class);
+        c.setAccessible(true);
+        ((KsLoadManager.InterstitialAdListener) c.newInstance(loader)).onInterstitialAdLoad(new ArrayList<KsInterstitialAd>());
+        assertEquals(Arrays.asList("onFailed", "error"), calls);
     }
 
     @Test
