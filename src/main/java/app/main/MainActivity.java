@@ -3,13 +3,13 @@ package app.main;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import b.i.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class MainActivity extends FragmentActivity
 {
 
 	/**
-	 * Each lifecycle hook calls super first, then passes this activity to b_2.
+	 * Each lifecycle hook calls super first, then passes this activity to the analytics agent.
 	 */
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -17,10 +17,9 @@ public class MainActivity extends FragmentActivity
 		super.onCreate(savedInstanceState);
 		app.game.core.config.AppConfig.init(this);
 
-		b_2.a.a(false);
+		MobclickAgent.setDebugMode(false);
 
-		b_2.a_2 mode = b_2.a_2.E_UM_GAME;
-		b_2.a.a(this, mode);
+		MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_GAME);
 
 	}
 
@@ -29,7 +28,7 @@ public class MainActivity extends FragmentActivity
 	{
 		super.onPause();
 
-		b_2.a.b(this);
+		MobclickAgent.onPause(this);
 
 	}
 
@@ -39,7 +38,7 @@ public class MainActivity extends FragmentActivity
 	{
 		super.onResume();
 
-		b_2.a(this);
+		MobclickAgent.onResume(this);
 	}
 
 

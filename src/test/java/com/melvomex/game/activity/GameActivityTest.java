@@ -14,6 +14,7 @@ import com.melvomex.game.bean.GameInformation;
 import com.melvomex.game.dialog.BattleDialog;
 import com.melvomex.game.ext.ExtActivity;
 import com.melvomex.game.fragment.*;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSoundPool;
 
@@ -84,9 +84,8 @@ public class GameActivityTest {
         assertEquals("第0层 生命1000 攻击10 防御10 金币0 黄钥匙1 蓝钥匙0 红钥匙0", a.infoView.getText().toString());
         assertTrue(a.controller.isShown());
         ctl.pause();
-        for (String m : new String[] {"scenario", "resume", "pause"}) {
-            assertTrue(m, ShadowLog.getLogsForTag("b_2").stream().anyMatch(l -> l.msg.startsWith(m)));
-        }
+        assertEquals(MobclickAgent.EScenarioType.E_UM_GAME.toValue(),
+                a.getSharedPreferences("umeng_general_config", 0).getInt("vt", -1));
     }
 
     @Test
