@@ -17,10 +17,10 @@ public class SoundLoadListener implements SoundPool.OnLoadCompleteListener
 	{
 		// Only the sample stored under the pending key plays, looping forever (-1); a missing id
 		// plays nothing.
-		Integer id = (Integer) SoundPlayer.getSoundIds(player).get(SoundPlayer.getKey(player));
+		Integer id = SoundPlayer.getSoundIds(player).get(SoundPlayer.getKey(player));
 		if (id != null && id == sampleId)
 		{
-			SoundPlayer.sameId(player, player.play(sampleId, 1f, 1f, 0, -1, 1f));
+			player.play(sampleId, 1f, 1f, 0, -1, 1f);
 		}
 	}
 }

@@ -49,7 +49,7 @@ public class SoundPlayer extends SoundPool
 		return player.pendingKey;
 	}
 
-	public static Map getSoundIds(SoundPlayer player)
+	public static Map<String, Integer> getSoundIds(SoundPlayer player)
 	{
 		return player.soundIds;
 	}
@@ -80,12 +80,6 @@ public class SoundPlayer extends SoundPool
 		}
 		// Effects play once (loop 0), at full volume and normal rate.
 		this.play(effectIds.get(effect), 1f, 1f, 0, 0, 1f);
-	}
-
-	// 原样返回传入的id
-	public static int sameId(SoundPlayer player, int id)
-	{
-		return id;
 	}
 
 	public enum SoundEffect
