@@ -9,10 +9,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.kwad.sdk.R;
+import com.kwad.sdk.core.config.SdkConfigManager;
+import com.kwad.sdk.core.download.helper.ApkDownloadHelper;
+import com.kwad.sdk.core.download.helper.AppDownloadListener;
 import com.kwad.sdk.core.imageloader.KSImageLoader;
 import com.kwad.sdk.core.page.widget.TextProgressBar;
+import com.kwad.sdk.core.report.AdReportManager;
+import com.kwad.sdk.core.response.helper.AdInfoHelper;
+import com.kwad.sdk.core.response.helper.AdTemplateHelper;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.core.video.videoview.AdVideoPlayerController;
+import com.kwad.sdk.core.video.videoview.AdVideoPlayerView;
 import com.kwad.sdk.feed.widget.base.RatioFrameLayout;
 import com.kwad.sdk.mvp.Presenter;
 import com.kwad.sdk.utils.DisplayUtils;
@@ -30,7 +38,7 @@ public class InterstitialPagePresenter extends Presenter implements View.OnClick
     public ImageView firstFrameView;
     public RatioFrameLayout videoContainer;
     public KsLogoView logoView;
-    public com.kwad.sdk.core.video.videoview.AdVideoPlayerView videoView;
+    public AdVideoPlayerView videoView;
 
     public ViewGroup playingContainer;
     public ViewGroup playEndContainer;
@@ -51,7 +59,7 @@ public class InterstitialPagePresenter extends Presenter implements View.OnClick
      * while this is true.
      */
     public boolean playEnded = false;
-    public com.kwad.sdk.core.download.helper.ApkDownloadHelper downloadHelper;
+    public ApkDownloadHelper downloadHelper;
 
     public AdTemplate adTemplate;
 
@@ -60,33 +68,33 @@ public class InterstitialPagePresenter extends Presenter implements View.OnClick
     public void onBind() {
         // The caller context must be an InterstitialPage, or this cast throws.
         page = (InterstitialPage) getCallerContext();
-        videoContainer = (RatioFrameLayout) page.rootView.findViewById(R.id.ksad_video_container);
-        firstFrameView = (ImageView) page.rootView.findViewById(R.id.ksad_video_first_frame_container);
-        logoView = (KsLogoView) page.rootView.findViewById(R.id.ksad_ad_interstitial_logo);
+        videoContainer = page.rootView.findViewById(R.id.ksad_video_container);
+        firstFrameView = page.rootView.findViewById(R.id.ksad_video_first_frame_container);
+        logoView = page.rootView.findViewById(R.id.ksad_ad_interstitial_logo);
 
         //视频播放的容器
-        playingContainer = (ViewGroup) page.rootView.findViewById(R.id.ksad_interstitial_playing);
-        playEndContainer = (ViewGroup) page.rootView.findViewById(R.id.ksad_interstitial_play_end);
-        downloadButton = (TextProgressBar) page.rootView.findViewById(R.id.ksad_interstitial_download_btn);
-        closeButton = (ImageView) page.rootView.findViewById(R.id.ksad_interstitial_close);
+        playingContainer = page.rootView.findViewById(R.id.ksad_interstitial_playing);
+        playEndContainer = page.rootView.findViewById(R.id.ksad_interstitial_play_end);
+        downloadButton = page.rootView.findViewById(R.id.ksad_interstitial_download_btn);
+        closeButton = page.rootView.findViewById(R.id.ksad_interstitial_close);
         // The button text is 10dp, converted to pixels for this device.
         downloadButton.setTextDimen(DisplayUtils.dpToPx(getContext(), 10));
         downloadButton.setTextColor(Color.WHITE);
-        muteButton = (ImageView) page.rootView.findViewById(R.id.ksad_interstitial_mute);
-        playButton = (ImageView) page.rootView.findViewById(R.id.ksad_interstitial_play);
+        muteButton = page.rootView.findViewById(R.id.ksad_interstitial_mute);
+        playButton = page.rootView.findViewById(R.id.ksad_interstitial_play);
 
         //倒计时
-        countDownView = (TextView) page.rootView.findViewById(R.id.ksad_interstitial_count_down);
+        countDownView = page.rootView.findViewById(R.id.ksad_interstitial_count_down);
 
-        logoImage = (ImageView) page.rootView.findViewById(R.id.ksad_interstitial_logo);
-        descView = (TextView) page.rootView.findViewById(R.id.ksad_interstitial_desc);
-        appDownloadButton = (TextProgressBar) page.rootView.findViewById(R.id.ksad_app_download_btn);
+        logoImage = page.rootView.findViewById(R.id.ksad_interstitial_logo);
+        descView = page.rootView.findViewById(R.id.ksad_interstitial_desc);
+        appDownloadButton = page.rootView.findViewById(R.id.ksad_app_download_btn);
         adTemplate = page.adTemplate;
-        adInfo = com.kwad.sdk.core.response.helper.AdTemplateHelper.getAdInfo(adTemplate);
+        adInfo = AdTemplateHelper.getAdInfo(adTemplate);
         logoView.bindAdTemplate(page.adTemplate);
         // This must run after adInfo is assigned, since both bind methods read it. Download ads
         // also get a download helper that drives both buttons.
-        if (com.kwad.sdk.core.response.helper.AdInfoHelper.isDownloadAd(com.kwad.sdk.core.response.helper.AdTemplateHelper.getAdInfo(page.adTemplate))) {
+        if (AdInfoHelper.isDownloadAd(AdTemplateHelper.getAdInfo(page.adTemplate))) {
             bindAppInfo();
         } else {
             bindProductInfo();
@@ -122,8 +130,8 @@ public class InterstitialPagePresenter extends Presenter implements View.OnClick
      * the video path, and close waits for completion or a skip.
      */
     private void bindAdContent() {
-        if (com.kwad.sdk.core.response.helper.AdInfoHelper.isImageMaterial(adInfo)) {
-            String url = com.kwad.sdk.core.response.helper.AdInfoHelper.getImageMaterialFeature(adInfo).materialUrl;
+        if (AdInfoHelper.isImageMaterial(adInfo)) {
+            String url = AdInfoHelper.getImageMaterialFeature(adInfo).materialUrl;
             KSImageLoader.loadImage(firstFrameView, url, adTemplate, KSImageLoader.IMGOPTION_NORMAL);
             firstFrameView.setClickable(true);
             firstFrameView.setOnClickListener(new View.OnClickListener() {
@@ -138,12 +146,12 @@ public class InterstitialPagePresenter extends Presenter implements View.OnClick
             playButton.setVisibility(View.GONE);
         } else {
             playingContainer.setVisibility(View.VISIBLE);
-            String comnverUrl = com.kwad.sdk.core.response.helper.AdInfoHelper.getVideoCover(adInfo).getUrl();
+            String coverUrl = AdInfoHelper.getVideoCover(adInfo).getUrl();
 
-            if (!TextUtils.isEmpty(comnverUrl)) {
+            if (!TextUtils.isEmpty(coverUrl)) {
                 // Clears any earlier drawable so it isn't shown while the cover loads.
                 firstFrameView.setImageDrawable(null);
-                KSImageLoader.loadImage(firstFrameView, comnverUrl, adTemplate, KSImageLoader.IMGOPTION_NORMAL);
+                KSImageLoader.loadImage(firstFrameView, coverUrl, adTemplate, KSImageLoader.IMGOPTION_NORMAL);
                 firstFrameView.setVisibility(View.VISIBLE);
             } else {
                 firstFrameView.setVisibility(View.GONE);
@@ -156,18 +164,18 @@ public class InterstitialPagePresenter extends Presenter implements View.OnClick
             if (videoView.getParent() != null) {
                 ((ViewGroup) videoView.getParent()).removeView(videoView);
             }
-            if (com.kwad.sdk.core.response.helper.AdInfoHelper.isVideoMaterial(adInfo)) {
+            if (AdInfoHelper.isVideoMaterial(adInfo)) {
                 // The ratio is height over width, e.g. 1280 / 720 ≈ 1.78 for portrait. A width of
                 // 0 gives Infinity, or NaN when both are 0.
-                float ratio = (float) com.kwad.sdk.core.response.helper.AdInfoHelper.getVideoMaterialFeature(adInfo).height / (float) com.kwad.sdk.core.response.helper.AdInfoHelper.getVideoMaterialFeature(adInfo).width;
+                float ratio = (float) AdInfoHelper.getVideoMaterialFeature(adInfo).height / (float) AdInfoHelper.getVideoMaterialFeature(adInfo).width;
                 videoContainer.setRatio(ratio);
                 videoContainer.addView(videoView);
 
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) videoView.getLayoutParams();
-                // -1 is MATCH_PARENT, so the player fills the ratio-sized container.
+                // The player fills the ratio-sized container.
                 layoutParams.topMargin = 0;
-                layoutParams.width = -1;
-                layoutParams.height = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 videoView.setLayoutParams(layoutParams);
             }
             videoContainer.setClickable(true);
@@ -204,7 +212,7 @@ public class InterstitialPagePresenter extends Presenter implements View.OnClick
                             videoView.stopPlay();
                         }
 
-                        com.kwad.sdk.core.report.AdReportManager.reportVideoSkip(page.adTemplate, null);
+                        AdReportManager.reportVideoSkip(page.adTemplate, null);
 
                         playingContainer.setVisibility(View.GONE);
                         playEndContainer.setVisibility(View.VISIBLE);
@@ -214,8 +222,8 @@ public class InterstitialPagePresenter extends Presenter implements View.OnClick
             });
 
             // duration is in seconds, to match playedDuration / 1000.
-            final int duration = com.kwad.sdk.core.response.helper.AdInfoHelper.getVideoDuration(adInfo);
-            page.addVideoPlayCallback(new com.kwad.sdk.core.video.videoview.AdVideoPlayerController.VideoPlayCallback() {
+            final int duration = AdInfoHelper.getVideoDuration(adInfo);
+            page.addVideoPlayCallback(new AdVideoPlayerController.VideoPlayCallback() {
                 @Override
                 public void onVideoPlayStart() {
                     playButton.setVisibility(View.GONE);
@@ -238,11 +246,11 @@ public class InterstitialPagePresenter extends Presenter implements View.OnClick
                     // skip-show time only "11" shows, after it the skip text plus " 11". remain is
                     // not clamped at zero.
                     int remain = duration - (int) (playedDuration / 1000);
-                    if (playedDuration < com.kwad.sdk.core.config.SdkConfigManager.getSkipShowTime() * 1000L) {
+                    if (playedDuration < SdkConfigManager.getSkipShowTime() * 1000L) {
                         countDownView.setText(String.valueOf(remain));
                     } else {
                         playEnded = true;
-                        countDownView.setText(com.kwad.sdk.core.config.SdkConfigManager.getSkipText() + " " + remain);
+                        countDownView.setText(SdkConfigManager.getSkipText() + " " + remain);
                     }
 
 
@@ -263,18 +271,18 @@ public class InterstitialPagePresenter extends Presenter implements View.OnClick
             });
             // The two branches differ only in the icon URL source. Download ads read
             // adBaseInfo.appIconUrl, other ads read the template helper.
-            if (com.kwad.sdk.core.response.helper.AdInfoHelper.isDownloadAd(adInfo)) {
+            if (AdInfoHelper.isDownloadAd(adInfo)) {
                 logoImage.setVisibility(View.VISIBLE);
                 logoImage.setImageResource(R.drawable.ksad_default_app_icon);
                 KSImageLoader.loadAppIcon(logoImage, adInfo.adBaseInfo.appIconUrl, adTemplate, 8);
             } else {
                 logoImage.setVisibility(View.VISIBLE);
                 logoImage.setImageResource(R.drawable.ksad_default_app_icon);
-                KSImageLoader.loadAppIcon(logoImage, com.kwad.sdk.core.response.helper.AdTemplateHelper.getAppIconUrl(adTemplate), adTemplate, 8);
+                KSImageLoader.loadAppIcon(logoImage, AdTemplateHelper.getAppIconUrl(adTemplate), adTemplate, 8);
             }
 
             descView.setText(adInfo.adBaseInfo.adDescription);
-            appDownloadButton.setTextAndProgress(com.kwad.sdk.core.response.helper.AdInfoHelper.getActionText(adInfo), 0);
+            appDownloadButton.setTextAndProgress(AdInfoHelper.getActionText(adInfo), 0);
             appDownloadButton.setOnClickListener(this);
 
             // Close stays hidden while the video plays. The completion and skip handlers show it.
@@ -289,7 +297,7 @@ public class InterstitialPagePresenter extends Presenter implements View.OnClick
             @Override
             public void onClick(View v) {
                 page.dialog.dismiss();
-                com.kwad.sdk.core.report.AdReportManager.reportAdClose(adTemplate, 1, (JSONObject) null);
+                AdReportManager.reportAdClose(adTemplate, 1, (JSONObject) null);
                 if (page.adInteractionListener != null) {
                     page.adInteractionListener.onAdClosed();
                 }
@@ -301,16 +309,16 @@ public class InterstitialPagePresenter extends Presenter implements View.OnClick
      * Fills the title, description and button for ads that are not download ads.
      */
     private void bindProductInfo() {
-        ImageView appIconView = (ImageView) page.rootView.findViewById(R.id.ksad_app_icon);
+        ImageView appIconView = page.rootView.findViewById(R.id.ksad_app_icon);
         boolean isHiddenIcon;
 
-        if (com.kwad.sdk.core.response.helper.AdInfoHelper.isVideoMaterial(adInfo)) {
-            isHiddenIcon = com.kwad.sdk.core.response.helper.AdInfoHelper.getVideoMaterialFeature(adInfo).height > com.kwad.sdk.core.response.helper.AdInfoHelper.getVideoMaterialFeature(adInfo).width;
+        if (AdInfoHelper.isVideoMaterial(adInfo)) {
+            isHiddenIcon = AdInfoHelper.getVideoMaterialFeature(adInfo).height > AdInfoHelper.getVideoMaterialFeature(adInfo).width;
 
         } else {
             // The icon is hidden for portrait material (height > width). Square or landscape
             // material keeps it.
-            isHiddenIcon = com.kwad.sdk.core.response.helper.AdInfoHelper.getImageMaterialFeature(adInfo).height > com.kwad.sdk.core.response.helper.AdInfoHelper.getImageMaterialFeature(adInfo).width;
+            isHiddenIcon = AdInfoHelper.getImageMaterialFeature(adInfo).height > AdInfoHelper.getImageMaterialFeature(adInfo).width;
         }
 
         // The visibility check uses adBaseInfo.appIconUrl, while the image loads from the template
@@ -318,19 +326,19 @@ public class InterstitialPagePresenter extends Presenter implements View.OnClick
         if (!isHiddenIcon && !TextUtils.isEmpty(adInfo.adBaseInfo.appIconUrl)) {
             appIconView.setVisibility(View.VISIBLE);
             appIconView.setImageResource(R.drawable.ksad_default_app_icon);
-            KSImageLoader.loadAppIcon(appIconView, com.kwad.sdk.core.response.helper.AdTemplateHelper.getAppIconUrl(adTemplate), adTemplate, 8);
+            KSImageLoader.loadAppIcon(appIconView, AdTemplateHelper.getAppIconUrl(adTemplate), adTemplate, 8);
         } else {
             appIconView.setVisibility(View.GONE);
         }
 
-        TextView appTitle = (TextView) page.rootView.findViewById(R.id.ksad_app_title);
-        TextView appDesc = (TextView) page.rootView.findViewById(R.id.ksad_app_desc);
+        TextView appTitle = page.rootView.findViewById(R.id.ksad_app_title);
+        TextView appDesc = page.rootView.findViewById(R.id.ksad_app_desc);
         // The title falls back from productName to adAuthorText, then to a fixed default text.
         String appTitleText = !TextUtils.isEmpty(adInfo.adBaseInfo.productName) ? adInfo.adBaseInfo.productName : !TextUtils.isEmpty(adInfo.advertiserInfo.adAuthorText) ? adInfo.advertiserInfo.adAuthorText : "可爱的广告君";
         appTitle.setText(appTitleText);
         appTitle.setVisibility(View.VISIBLE);
         appDesc.setText(adInfo.adBaseInfo.adDescription);
-        downloadButton.setTextAndProgress(com.kwad.sdk.core.response.helper.AdInfoHelper.getActionText(adInfo), 0);
+        downloadButton.setTextAndProgress(AdInfoHelper.getActionText(adInfo), 0);
 
         downloadButton.setOnClickListener(this);
 
@@ -341,9 +349,9 @@ public class InterstitialPagePresenter extends Presenter implements View.OnClick
      * download state.
      */
     private void bindAppInfo() {
-        ImageView appIconView = (ImageView) page.rootView.findViewById(R.id.ksad_app_icon);
-        TextView appTitle = (TextView) page.rootView.findViewById(R.id.ksad_app_title);
-        TextView appDesc = (TextView) page.rootView.findViewById(R.id.ksad_app_desc);
+        ImageView appIconView = page.rootView.findViewById(R.id.ksad_app_icon);
+        TextView appTitle = page.rootView.findViewById(R.id.ksad_app_title);
+        TextView appDesc = page.rootView.findViewById(R.id.ksad_app_desc);
 
         String appTitleText = !TextUtils.isEmpty(adInfo.adBaseInfo.appName) ? adInfo.adBaseInfo.appName : !TextUtils.isEmpty(adInfo.advertiserInfo.adAuthorText) ? adInfo.advertiserInfo.adAuthorText : "可爱的广告君";
         appTitle.setText(appTitleText);
@@ -351,10 +359,10 @@ public class InterstitialPagePresenter extends Presenter implements View.OnClick
 
         boolean isHiddenIcon;
 
-        if (com.kwad.sdk.core.response.helper.AdInfoHelper.isVideoMaterial(adInfo)) {
-            isHiddenIcon = com.kwad.sdk.core.response.helper.AdInfoHelper.getVideoMaterialFeature(adInfo).height > com.kwad.sdk.core.response.helper.AdInfoHelper.getVideoMaterialFeature(adInfo).width;
+        if (AdInfoHelper.isVideoMaterial(adInfo)) {
+            isHiddenIcon = AdInfoHelper.getVideoMaterialFeature(adInfo).height > AdInfoHelper.getVideoMaterialFeature(adInfo).width;
         } else {
-            isHiddenIcon = com.kwad.sdk.core.response.helper.AdInfoHelper.getImageMaterialFeature(adInfo).height > com.kwad.sdk.core.response.helper.AdInfoHelper.getImageMaterialFeature(adInfo).width;
+            isHiddenIcon = AdInfoHelper.getImageMaterialFeature(adInfo).height > AdInfoHelper.getImageMaterialFeature(adInfo).width;
         }
 
         if (!isHiddenIcon && !TextUtils.isEmpty(adInfo.adBaseInfo.appIconUrl)) {
@@ -366,50 +374,50 @@ public class InterstitialPagePresenter extends Presenter implements View.OnClick
         }
         appDesc.setText(adInfo.adBaseInfo.adDescription);
 
-        downloadButton.setTextAndProgress(com.kwad.sdk.core.response.helper.AdInfoHelper.getActionText(adInfo), 0);
+        downloadButton.setTextAndProgress(AdInfoHelper.getActionText(adInfo), 0);
 
         downloadButton.setOnClickListener(this);
 
         // Every download state is written to both buttons so they always show the same text and
         // progress. Idle and failure reset both to the action text at 0.
-        downloadHelper = new com.kwad.sdk.core.download.helper.ApkDownloadHelper(adTemplate, null, new com.kwad.sdk.core.download.helper.AppDownloadListener() {
+        downloadHelper = new ApkDownloadHelper(adTemplate, null, new AppDownloadListener() {
             @Override
             public void onIdle() {
-                downloadButton.setTextAndProgress(com.kwad.sdk.core.response.helper.AdInfoHelper.getActionText(adInfo), 0);
-                appDownloadButton.setTextAndProgress(com.kwad.sdk.core.response.helper.AdInfoHelper.getActionText(adInfo), 0);
+                downloadButton.setTextAndProgress(AdInfoHelper.getActionText(adInfo), 0);
+                appDownloadButton.setTextAndProgress(AdInfoHelper.getActionText(adInfo), 0);
             }
 
             @Override
             public void onPaused(int progress) {
-                downloadButton.setTextAndProgress(com.kwad.sdk.core.response.helper.AdInfoHelper.getPausedText(progress), progress);
-                appDownloadButton.setTextAndProgress(com.kwad.sdk.core.response.helper.AdInfoHelper.getPausedText(progress), progress);
+                downloadButton.setTextAndProgress(AdInfoHelper.getPausedText(progress), progress);
+                appDownloadButton.setTextAndProgress(AdInfoHelper.getPausedText(progress), progress);
             }
 
             @Override
             public void onProgressUpdate(int progress) {
-                downloadButton.setTextAndProgress(com.kwad.sdk.core.response.helper.AdInfoHelper.getDownloadingText(progress), progress);
-                appDownloadButton.setTextAndProgress(com.kwad.sdk.core.response.helper.AdInfoHelper.getDownloadingText(progress), progress);
+                downloadButton.setTextAndProgress(AdInfoHelper.getDownloadingText(progress), progress);
+                appDownloadButton.setTextAndProgress(AdInfoHelper.getDownloadingText(progress), progress);
             }
 
             @Override
             public void onDownloadFailed() {
-                downloadButton.setTextAndProgress(com.kwad.sdk.core.response.helper.AdInfoHelper.getActionText(adInfo), 0);
-                appDownloadButton.setTextAndProgress(com.kwad.sdk.core.response.helper.AdInfoHelper.getActionText(adInfo), 0);
+                downloadButton.setTextAndProgress(AdInfoHelper.getActionText(adInfo), 0);
+                appDownloadButton.setTextAndProgress(AdInfoHelper.getActionText(adInfo), 0);
             }
 
             @Override
             public void onDownloadFinished() {
                 // The finished text is read from the template, not from adInfo. Progress goes back
                 // to 0.
-                String status = com.kwad.sdk.core.response.helper.AdInfoHelper.getDownloadFinishedText(adTemplate);
+                String status = AdInfoHelper.getDownloadFinishedText(adTemplate);
                 downloadButton.setTextAndProgress(status, 0);
                 appDownloadButton.setTextAndProgress(status, 0);
             }
 
             @Override
             public void onInstalled() {
-                downloadButton.setTextAndProgress(com.kwad.sdk.core.response.helper.AdInfoHelper.getInstalledText(adInfo), 0);
-                appDownloadButton.setTextAndProgress(com.kwad.sdk.core.response.helper.AdInfoHelper.getInstalledText(adInfo), 0);
+                downloadButton.setTextAndProgress(AdInfoHelper.getInstalledText(adInfo), 0);
+                appDownloadButton.setTextAndProgress(AdInfoHelper.getInstalledText(adInfo), 0);
             }
         });
     }

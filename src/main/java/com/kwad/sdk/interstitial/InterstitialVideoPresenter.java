@@ -9,10 +9,23 @@ import android.widget.ImageView;
 import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsAdVideoPlayConfig;
 import com.kwad.sdk.api.KsInterstitialAd;
+import com.kwad.sdk.contentalliance.detail.video.VideoPlayConfig;
+import com.kwad.sdk.contentalliance.detail.video.VideoReportInfo;
+import com.kwad.sdk.core.config.SdkConfigManager;
+import com.kwad.sdk.core.diskcache.helper.DiskCacheHelper;
+import com.kwad.sdk.core.download.helper.ApkDownloadHelper;
 import com.kwad.sdk.core.imageloader.KSImageLoader;
+import com.kwad.sdk.core.report.AdReportManager;
+import com.kwad.sdk.core.report.VideoPlayReporter;
+import com.kwad.sdk.core.response.helper.AdInfoHelper;
+import com.kwad.sdk.core.response.helper.AdTemplateHelper;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.core.video.videoview.AdVideoPlayerController;
+import com.kwad.sdk.core.video.videoview.AdVideoPlayerView;
+import com.kwad.sdk.core.videocache.proxy.VideoCacheProxy;
 import com.kwad.sdk.feed.widget.base.RatioFrameLayout;
+import com.kwad.sdk.interstitial.widget.InterstitialVideoController;
 import com.kwad.sdk.mvp.Presenter;
 
 import java.io.File;
@@ -35,11 +48,11 @@ public class InterstitialVideoPresenter extends Presenter {
     public KsAdVideoPlayConfig playConfig;
     public AdTemplate adTemplate;
     public AdInfo adInfo;
-    public com.kwad.sdk.core.video.videoview.AdVideoPlayerView videoView;
-    public com.kwad.sdk.interstitial.widget.InterstitialVideoController playerController;
+    public AdVideoPlayerView videoView;
+    public InterstitialVideoController playerController;
     public List<Integer> skipTimes;
     public boolean soundEnabled = false;
-    public com.kwad.sdk.core.download.helper.ApkDownloadHelper downloadHelper;
+    public ApkDownloadHelper downloadHelper;
 
     @Override
     public void onBind() {
@@ -47,15 +60,15 @@ public class InterstitialVideoPresenter extends Presenter {
         dialog = page.dialog;
         playConfig = page.videoPlayConfig;
         adTemplate = page.adTemplate;
-        adInfo = com.kwad.sdk.core.response.helper.AdTemplateHelper.getAdInfo(adTemplate);
-        skipTimes = com.kwad.sdk.core.response.helper.AdInfoHelper.getPlayReportTimes(adInfo);
+        adInfo = AdTemplateHelper.getAdInfo(adTemplate);
+        skipTimes = AdInfoHelper.getPlayReportTimes(adInfo);
         videoView = page.videoPlayerView;
         // The tag holds the same list object reportPlayProgress removes from, so removals are
         // visible through the tag.
         videoView.setTag(skipTimes);
         // context and the view fields are assigned in onCreate. If bound before onCreate they are
         // null here.
-        playerController = new com.kwad.sdk.interstitial.widget.InterstitialVideoController(context, adTemplate, videoView);
+        playerController = new InterstitialVideoController(context, adTemplate, videoView);
         playerController.setDataFlowAutoStart(true);
         playerController.prepare();
         downloadHelper = page.downloadHelper;
@@ -64,9 +77,9 @@ public class InterstitialVideoPresenter extends Presenter {
 
     @Override
     public void onCreate() {
-        container = (RatioFrameLayout) getRootView().findViewById(R.id.ksad_container);
-        videoContainer = (RatioFrameLayout) getRootView().findViewById(R.id.ksad_video_container);
-        firstFrameView = (ImageView) getRootView().findViewById(R.id.ksad_video_first_frame_container);
+        container = getRootView().findViewById(R.id.ksad_container);
+        videoContainer = getRootView().findViewById(R.id.ksad_video_container);
+        firstFrameView = getRootView().findViewById(R.id.ksad_video_first_frame_container);
         // INVISIBLE keeps the container's layout space, unlike GONE.
         videoContainer.setVisibility(View.INVISIBLE);
         context = getContext();
@@ -85,7 +98,7 @@ public class InterstitialVideoPresenter extends Presenter {
     private void initVideoPlayer() {
         soundEnabled = playConfig.isVideoSoundEnable();
 
-        String coverUrl = com.kwad.sdk.core.response.helper.AdInfoHelper.getVideoCover(adInfo).getUrl();
+        String coverUrl = AdInfoHelper.getVideoCover(adInfo).getUrl();
         if (!TextUtils.isEmpty(coverUrl)) {
             firstFrameView.setImageDrawable(null);
             KSImageLoader.loadImage(firstFrameView, coverUrl, adTemplate, KSImageLoader.IMGOPTION_NORMAL);
@@ -98,16 +111,16 @@ public class InterstitialVideoPresenter extends Presenter {
 
         // Negative means local cache only, and an uncached file leaves videoUrl null. 0 means the
         // direct URL. Positive means the proxy URL.
-        int videoCacheType = com.kwad.sdk.core.config.SdkConfigManager.getVideoCacheType();
+        int videoCacheType = SdkConfigManager.getVideoCacheType();
         if (videoCacheType < 0) {
-            File videoFile = com.kwad.sdk.core.diskcache.helper.DiskCacheHelper.getInstance().getCachedFile(com.kwad.sdk.core.response.helper.AdInfoHelper.getVideoUrl(adInfo));
+            File videoFile = DiskCacheHelper.getInstance().getCachedFile(AdInfoHelper.getVideoUrl(adInfo));
             if (videoFile != null && videoFile.exists()) {
                 videoUrl = videoFile.getAbsolutePath();
             }
         } else if (videoCacheType == 0) {
-            videoUrl = com.kwad.sdk.core.response.helper.AdInfoHelper.getVideoUrl(adInfo);
+            videoUrl = AdInfoHelper.getVideoUrl(adInfo);
         } else {
-            videoUrl = com.kwad.sdk.core.videocache.proxy.VideoCacheProxy.getInstance(context).getProxyUrl(com.kwad.sdk.core.response.helper.AdInfoHelper.getVideoUrl(adInfo));
+            videoUrl = VideoCacheProxy.getInstance(context).getProxyUrl(AdInfoHelper.getVideoUrl(adInfo));
         }
 
         // With no URL the method returns early: no config, no callbacks, and the player is never
@@ -116,29 +129,29 @@ public class InterstitialVideoPresenter extends Presenter {
             return;
         }
 
-        com.kwad.sdk.contentalliance.detail.video.VideoPlayConfig config = new com.kwad.sdk.contentalliance.detail.video.VideoPlayConfig.Builder()
+        VideoPlayConfig config = new VideoPlayConfig.Builder()
                 .videoUrl(videoUrl)
                 .manifest(adTemplate.photoInfo.videoInfo.manifest)
                 .videoPlayerStatus(adTemplate.mVideoPlayerStatus)
-                .reportInfo(new com.kwad.sdk.contentalliance.detail.video.VideoReportInfo(adTemplate, System.currentTimeMillis()))
+                .reportInfo(new VideoReportInfo(adTemplate, System.currentTimeMillis()))
                 .build();
 
         videoView.setVideoConfig(config, null);
         videoView.setVideoSoundEnable(soundEnabled);
-        playerController.setVideoPlayCallback(new com.kwad.sdk.core.video.videoview.AdVideoPlayerController.VideoPlayCallback() {
+        playerController.setVideoPlayCallback(new AdVideoPlayerController.VideoPlayCallback() {
             // Held per callback instance, so the first frame is reported once per player setup.
             boolean playReported = false;
 
             @Override
             public void onVideoPlayStart() {
-                com.kwad.sdk.core.report.AdReportManager.reportVideoPlayStart(adTemplate, null);
+                AdReportManager.reportVideoPlayStart(adTemplate, null);
                 KsInterstitialAd.AdInteractionListener interactionListener = page.adInteractionListener;
                 if (interactionListener != null) {
                     interactionListener.onVideoPlayStart();
                 }
                 // The report and the listener go first, then the page's callbacks, including those
                 // added by InterstitialPagePresenter.
-                for (com.kwad.sdk.core.video.videoview.AdVideoPlayerController.VideoPlayCallback callback : page.videoPlayCallbacks) {
+                for (AdVideoPlayerController.VideoPlayCallback callback : page.videoPlayCallbacks) {
                     callback.onVideoPlayStart();
                 }
             }
@@ -147,10 +160,10 @@ public class InterstitialVideoPresenter extends Presenter {
             public void onVideoPlaying() {
                 if (!playReported) {
                     playReported = true;
-                    com.kwad.sdk.core.report.VideoPlayReporter.reportFirstFrame(adTemplate, System.currentTimeMillis(), 0);
+                    VideoPlayReporter.reportFirstFrame(adTemplate, System.currentTimeMillis(), 0);
                 }
 
-                for (com.kwad.sdk.core.video.videoview.AdVideoPlayerController.VideoPlayCallback callback : page.videoPlayCallbacks) {
+                for (AdVideoPlayerController.VideoPlayCallback callback : page.videoPlayCallbacks) {
                     callback.onVideoPlaying();
                 }
 
@@ -159,12 +172,12 @@ public class InterstitialVideoPresenter extends Presenter {
             @Override
             public void onVideoPlayCompleted() {
                 playerController.onVideoEnd();
-                com.kwad.sdk.core.report.AdReportManager.reportVideoPlayEnd(adTemplate, null);
+                AdReportManager.reportVideoPlayEnd(adTemplate, null);
                 KsInterstitialAd.AdInteractionListener interactionListener = page.adInteractionListener;
                 if (interactionListener != null) {
                     interactionListener.onVideoPlayEnd();
                 }
-                for (com.kwad.sdk.core.video.videoview.AdVideoPlayerController.VideoPlayCallback callback : page.videoPlayCallbacks) {
+                for (AdVideoPlayerController.VideoPlayCallback callback : page.videoPlayCallbacks) {
                     callback.onVideoPlayCompleted();
                 }
             }
@@ -172,7 +185,7 @@ public class InterstitialVideoPresenter extends Presenter {
             @Override
             public void onVideoPlayProgress(long playDuration) {
                 reportPlayProgress(playDuration);
-                for (com.kwad.sdk.core.video.videoview.AdVideoPlayerController.VideoPlayCallback callback : page.videoPlayCallbacks) {
+                for (AdVideoPlayerController.VideoPlayCallback callback : page.videoPlayCallbacks) {
                     callback.onVideoPlayProgress(playDuration);
                 }
             }
@@ -202,7 +215,7 @@ public class InterstitialVideoPresenter extends Presenter {
         while (iterator.hasNext()) {
             int time = iterator.next();
             if (seconds >= time) {
-                com.kwad.sdk.core.report.AdReportManager.reportVideoPlayProgress(adTemplate, seconds, null);
+                AdReportManager.reportVideoPlayProgress(adTemplate, seconds, null);
                 iterator.remove();
                 break;
             }
