@@ -25,12 +25,12 @@ public abstract class Expression {
     public Expression left, right;
     public String text;
 
-    public abstract Object evaluate(GameScope manager);
+    public abstract Object evaluate(GameScope scope);
 
     /**
      * 赋值
      */
-    public void assign(GameScope manager, char op, Object value) {
+    public void assign(GameScope scope, char op, Object value) {
         // Only nodes that name a storage location override this, so assigning to a literal or an
         // operator result ends here.
         throw new RuntimeException("语法不正确");
@@ -77,14 +77,14 @@ public abstract class Expression {
     public static class NumberLiteral extends Expression {
         public float value;
         @Override
-        public Object evaluate(GameScope manager) {
+        public Object evaluate(GameScope scope) {
             return value;
         }
     }
 
     public static class StringLiteral extends Expression {
         @Override
-        public Object evaluate(GameScope manager) {
+        public Object evaluate(GameScope scope) {
             return text;
         }
     }
@@ -92,17 +92,17 @@ public abstract class Expression {
     public static class VariableRef extends Expression {
 
         @Override
-        public void assign(GameScope manager, char op, Object value) {
+        public void assign(GameScope scope, char op, Object value) {
             try {
-                Field field = manager.getClass().getDeclaredField(text);
-                assignField(manager, field, op, value);
+                Field field = scope.getClass().getDeclaredField(text);
+                assignField(scope, field, op, value);
             } catch (Exception e) {
                 throw new RuntimeException("语法不正确", e);
             }
         }
 
         @Override
-        public Object evaluate(GameScope manager) {
+        public Object evaluate(GameScope scope) {
             // Keywords are checked before reflection, so a scope field with the same name is never
             // reached. "map" evaluates to the marker string that ArrayIndex recognizes.
             if ("null".equals(text)) {
@@ -120,9 +120,9 @@ public abstract class Expression {
             try {
                 // getDeclaredField sees only fields declared on the scope's runtime class itself,
                 // not inherited ones. An unknown name becomes the syntax exception.
-                Field field = manager.getClass().getDeclaredField(text);
+                Field field = scope.getClass().getDeclaredField(text);
                 field.setAccessible(true);
-                return field.get(manager);
+                return field.get(scope);
             } catch (Exception e) {
                 throw new RuntimeException("语法不正确", e);
             }
@@ -138,10 +138,10 @@ public abstract class Expression {
 
     public static class FieldAccess extends BinaryOp {
         @Override
-        public Object evaluate(GameScope manager) {
+        public Object evaluate(GameScope scope) {
             // The right side is never evaluated; its text is the field name. A null left value
             // fails inside the try and is reported as a syntax error.
-            Object o = left.evaluate(manager);
+            Object o = left.evaluate(scope);
             try {
                 Field field = o.getClass().getDeclaredField(right.text);
                 field.setAccessible(true);
@@ -152,8 +152,8 @@ public abstract class Expression {
         }
 
         @Override
-        public void assign(GameScope manager, char op, Object value) {
-            Object o = left.evaluate(manager);
+        public void assign(GameScope scope, char op, Object value) {
+            Object o = left.evaluate(scope);
             try {
                 Field field = o.getClass().getDeclaredField(right.text);
                 assignField(o, field, op, value);
@@ -171,15 +171,15 @@ public abstract class Expression {
     public static class ArrayIndex extends BinaryOp {
         public MapBean bean;
         @Override
-        public Object evaluate(GameScope manager) {
-            Object obj = left.evaluate(manager);
-            Object o2 = right.evaluate(manager);
+        public Object evaluate(GameScope scope) {
+            Object obj = left.evaluate(scope);
+            Object o2 = right.evaluate(scope);
             if (o2 instanceof Number) {
                 // A fractional index is truncated, e.g. 2.7 becomes 2.
                 int index = ((Number) o2).intValue();
                 // map[n] loads the map with that number instead of indexing an array. The bean is
                 // kept so release can return it to the pool.
-                if (obj instanceof String && TextUtils.equals("map", ((String) obj))) {
+                if (obj instanceof String && TextUtils.equals("map", (String) obj)) {
                     bean = MapLoader.loadMap(MapLoader.getMapKey(index));
                     return bean;
                 }
@@ -189,9 +189,9 @@ public abstract class Expression {
         }
 
         @Override
-        public void assign(GameScope manager, char op, Object value) {
-            Object arr = left.evaluate(manager);
-            Object o2 = right.evaluate(manager);
+        public void assign(GameScope scope, char op, Object value) {
+            Object arr = left.evaluate(scope);
+            Object o2 = right.evaluate(scope);
             if (o2 instanceof Number) {
                 int index = ((Number) o2).intValue();
                 if (op != 0) {
@@ -225,21 +225,21 @@ public abstract class Expression {
     public static class MapIndex extends BinaryOp {
 
         @Override
-        public Object evaluate(GameScope manager) {
-            Object lm = left.evaluate(manager);
-            Object mi = right.evaluate(manager);
-            if (mi instanceof String) {
-                if (lm instanceof Map) {
-                    return ((Map) lm).get(mi);
+        public Object evaluate(GameScope scope) {
+            Object map = left.evaluate(scope);
+            Object key = right.evaluate(scope);
+            if (key instanceof String) {
+                if (map instanceof Map) {
+                    return ((Map) map).get(key);
                 }
             }
             throw new RuntimeException("语法不正确");
         }
 
         @Override
-        public void assign(GameScope manager, char op, Object value) {
-            Object map = left.evaluate(manager);
-            Object seq = right.evaluate(manager);
+        public void assign(GameScope scope, char op, Object value) {
+            Object map = left.evaluate(scope);
+            Object seq = right.evaluate(scope);
             if (seq instanceof String && map instanceof Map) {
                 String key = ((String) seq);
                 if (op != 0) {
@@ -252,12 +252,12 @@ public abstract class Expression {
                 }
                 // Only the game's keys and tools maps are writable, matched by identity. keys
                 // stores the truncated int, e.g. 3.0 becomes 3.
-                if (map == manager.getGameMain().keys) {
-                    manager.getGameMain().keys.put(key, ((Number) value).intValue());
+                if (map == scope.getGameMain().keys) {
+                    scope.getGameMain().keys.put(key, ((Number) value).intValue());
                     return;
                 }
-                if (map == manager.getGameMain().tools) {
-                    manager.getGameMain().tools.put(key,
+                if (map == scope.getGameMain().tools) {
+                    scope.getGameMain().tools.put(key,
                             ((GameInformation.ToolProperty) value));
                     return;
                 }
@@ -275,12 +275,12 @@ public abstract class Expression {
 
     public static class AssignOp extends BinaryOp {
         @Override
-        public Object evaluate(GameScope manager) {
+        public Object evaluate(GameScope scope) {
             // The value is computed before the target is resolved. A plain '=' leaves text empty
             // and gives op 0, while "+=" and similar carry the arithmetic character.
-            Object value = right.evaluate(manager);
+            Object value = right.evaluate(scope);
             char op = !TextUtils.isEmpty(text) ? text.charAt(0) : 0;
-            left.assign(manager, op, value);
+            left.assign(scope, op, value);
             // Frees the statement's subtree once the assignment is done, recycling any maps it
             // loaded.
             release();
@@ -295,9 +295,9 @@ public abstract class Expression {
 
     public static class CompareOp extends BinaryOp {
         @Override
-        public Object evaluate(GameScope manager) {
-            Object o1 = left.evaluate(manager);
-            Object o2 = right.evaluate(manager);
+        public Object evaluate(GameScope scope) {
+            Object o1 = left.evaluate(scope);
+            Object o2 = right.evaluate(scope);
             // Numbers compare as floats and strings by content. Anything else, including a number
             // against a string, compares by reference. An operator that doesn't fit the operand
             // kind falls through to the exception, e.g. "<" on strings.
@@ -346,13 +346,13 @@ public abstract class Expression {
 
     public static class AndOp extends BinaryOp {
         @Override
-        public Object evaluate(GameScope manager) {
-            Object o1 = left.evaluate(manager);
+        public Object evaluate(GameScope scope) {
+            Object o1 = left.evaluate(scope);
             // Both sides are always evaluated with no short-circuit, so side effects on the right
             // still happen.
-            Object o2 = right.evaluate(manager);
+            Object o2 = right.evaluate(scope);
             if (o1 instanceof Boolean && o2 instanceof Boolean) {
-                return (boolean) ((Boolean) o1) && (boolean) ((Boolean) o2);
+                return (Boolean) o1 && (Boolean) o2;
             }
             throw new RuntimeException("语法不正确");
         }
@@ -365,11 +365,11 @@ public abstract class Expression {
 
     public static class OrOp extends BinaryOp {
         @Override
-        public Object evaluate(GameScope manager) {
-            Object o1 = left.evaluate(manager);
-            Object o2 = right.evaluate(manager);
+        public Object evaluate(GameScope scope) {
+            Object o1 = left.evaluate(scope);
+            Object o2 = right.evaluate(scope);
             if (o1 instanceof Boolean && o2 instanceof Boolean) {
-                return (boolean) ((Boolean) o1) || (boolean) ((Boolean) o2);
+                return (Boolean) o1 || (Boolean) o2;
             }
             throw new RuntimeException("语法不正确");
         }
@@ -382,9 +382,9 @@ public abstract class Expression {
 
     public static class ArithmeticOp extends BinaryOp {
         @Override
-        public Object evaluate(GameScope manager) {
-            Object o1 = left.evaluate(manager);
-            Object o2 = right.evaluate(manager);
+        public Object evaluate(GameScope scope) {
+            Object o1 = left.evaluate(scope);
+            Object o2 = right.evaluate(scope);
             return applyOp(o1, o2, text.charAt(0));
         }
 

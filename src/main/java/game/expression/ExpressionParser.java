@@ -10,11 +10,11 @@ public class ExpressionParser {
     public ExpressionParser(String expressionStr) {
         // Each ';'-separated statement becomes its own tree. split drops trailing empty pieces,
         // and an empty statement in the middle yields a null node.
-        String[] ss = expressionStr.split(";");
-        nodes = new Expression[ss.length];
-        for (int i = 0; i < ss.length; i++) {
+        String[] statements = expressionStr.split(";");
+        nodes = new Expression[statements.length];
+        for (int i = 0; i < statements.length; i++) {
             nextHead = 0;
-            expression = ss[i].trim();
+            expression = statements[i].trim();
             // Every space is removed, including those inside quoted strings, so "a b" reads as
             // "ab".
             expression = expression.replaceAll(" ", "");
@@ -23,7 +23,7 @@ public class ExpressionParser {
     }
 
     /**
-     * Holds the operand already read in the bracket index case; the next readOp call returns it.
+     * Holds the operand already read in the bracket index case; the next readToken call returns it.
      */
     public Expression pending;
 
@@ -33,14 +33,14 @@ public class ExpressionParser {
         // lower priority() value binds tighter. If the new operator binds no tighter than parent,
         // parent becomes its left operand, e.g. "a*b+c" gives (a*b)+c. Otherwise the new operator
         // takes the operand and the rest is parsed under it, e.g. "a+b*c" gives a+(b*c).
-        Expression exp1 = readOp();
+        Expression exp1 = readToken();
         // A minus where an operand belongs is the sign of the number after it, e.g. "x=-5".
         if (exp1 instanceof Expression.ArithmeticOp && "-".equals(exp1.text)) {
             Expression.NumberLiteral number = readNumber();
             number.value = -number.value;
             exp1 = number;
         }
-        Expression.BinaryOp exp2 = ((Expression.BinaryOp) readOp());
+        Expression.BinaryOp exp2 = ((Expression.BinaryOp) readToken());
         // At the end of input, the last operand completes the tree.
         if (exp2 == null) {
             if (parent == null) {
@@ -82,7 +82,7 @@ public class ExpressionParser {
         return parent;
     }
 
-    public final Expression readOp() {
+    public final Expression readToken() {
         if (pending != null) {
             Expression exp = pending;
             pending = null;
@@ -144,7 +144,7 @@ public class ExpressionParser {
                 case '=':
                     if (c2 == '=') {
                         exp = new Expression.CompareOp();
-                        ((Expression.CompareOp) exp).text = "==";
+                        exp.text = "==";
                         nextHead += 2;
                     } else {
                         exp = new Expression.AssignOp();
@@ -158,11 +158,11 @@ public class ExpressionParser {
                 case '-':
                     if (c2 == '=') {
                         exp = new Expression.AssignOp();
-                        ((Expression.AssignOp) exp).text = "" + c;
+                        exp.text = "" + c;
                         nextHead += 2;
                     } else {
                         exp = new Expression.ArithmeticOp();
-                        ((Expression.ArithmeticOp) exp).text = "" + c;
+                        exp.text = "" + c;
                         nextHead++;
                     }
                     break;
@@ -173,7 +173,7 @@ public class ExpressionParser {
                 case '!':
                     if (c2 == '=') {
                         exp = new Expression.CompareOp();
-                        ((Expression.CompareOp) exp).text = "!=";
+                        exp.text = "!=";
                         nextHead += 2;
                     } else {
                         throw new RuntimeException("语法不支持");
@@ -183,10 +183,10 @@ public class ExpressionParser {
                 case '>':
                     exp = new Expression.CompareOp();
                     if (c2 == '=') {
-                        ((Expression.CompareOp) exp).text = c + "=";
+                        exp.text = c + "=";
                         nextHead += 2;
                     } else {
-                        ((Expression.CompareOp) exp).text = "" + c;
+                        exp.text = "" + c;
                         nextHead++;
                     }
                     break;
@@ -240,9 +240,9 @@ public class ExpressionParser {
             char c = expression.charAt(nextHead);
             nextHead++;
             if (c == endChar) {
-                Expression.StringLiteral text = new Expression.StringLiteral();
-                text.text = sb.toString();
-                return text;
+                Expression.StringLiteral literal = new Expression.StringLiteral();
+                literal.text = sb.toString();
+                return literal;
             } else {
                 sb.append(c);
             }
