@@ -19,10 +19,10 @@ public class RecordInputListener implements CommInputDialog.OnInputListener {
     public void onInputConfirmed(DialogFragment df, String content) {
         df.dismissAllowingStateLoss();
 
-        RecordEntry mSelectedEntry = RecordFragment.getSelectedEntry(fragment);
+        RecordEntry selectedEntry = RecordFragment.getSelectedEntry(fragment);
 
-        MapPool.save(mSelectedEntry.key, content);
-        mSelectedEntry.value = content;
+        MapPool.save(selectedEntry.key, content);
+        selectedEntry.value = content;
 
         RecordFragment.getAdapter(fragment).notifyDataSetChanged();
     }

@@ -58,9 +58,9 @@ public class GameActivity extends MainActivity
 		super.onCreate(savedInstanceState);
 		gameData = GameScope.getInstance();
 		setContentView(R.layout.activity_game);
-		mapView = (MapView) findViewById(R.id.map_view);
-		infoView = (InfoView) findViewById(R.id.info_view);
-		controller = (GameControllerView) findViewById(R.id.controller);
+		mapView = findViewById(R.id.map_view);
+		infoView = findViewById(R.id.info_view);
+		controller = findViewById(R.id.controller);
 		controller.callback = gameControllerListener;
 		findViewById(R.id.pay).setOnClickListener(new View.OnClickListener()
 		{

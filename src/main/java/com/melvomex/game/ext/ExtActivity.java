@@ -230,7 +230,7 @@ public class ExtActivity extends MainActivity implements View.OnClickListener {
         findViewById(R.id.ext_payButton10).setOnClickListener(this);
         findViewById(R.id.btn_video).setOnClickListener(this);
 
-        moneyText = (TextView) findViewById(R.id.ext_moneyText);
+        moneyText = findViewById(R.id.ext_moneyText);
         rewardStore = GameScope.getInstance();
         updateMoneyText();
         rewardVideo = new KjRewardVideoAD(this, "", rewardListener, false);

@@ -1,6 +1,7 @@
 package com.melvomex.game.fragment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ public class ToolBagFragment extends BaseFragment {
         for (final GameInformation.ToolProperty tool : GameScope.getInstance().getGameMain().tools.values()) {
             TextView item = new TextView(getActivity());
             item.setPadding(24, 24, 24, 24);
-            item.setTextColor(0xffffffff);
+            item.setTextColor(Color.WHITE);
             item.setText(tool.name);
             item.setOnClickListener(new View.OnClickListener() {
                 @Override

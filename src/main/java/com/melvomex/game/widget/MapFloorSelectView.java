@@ -1,6 +1,7 @@
 package com.melvomex.game.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -27,7 +28,7 @@ public class MapFloorSelectView extends LinearLayout {
         for (int floor = MapLoader.getFloorCount() - 1; floor >= 0; floor--) {
             TextView row = new TextView(context);
             row.setGravity(Gravity.CENTER);
-            row.setTextColor(0xffffffff);
+            row.setTextColor(Color.WHITE);
             row.setText(context.getString(R.string.fly_floor, floor));
             if (floor == heroFloor) {
                 current = row;
