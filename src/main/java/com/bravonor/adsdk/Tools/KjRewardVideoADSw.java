@@ -31,22 +31,20 @@ public class KjRewardVideoADSw implements ReqCallBack {
     }
 
     public void load() {
-        long diffSec = PrefsUtils.getLong(activity, "lastVideoShowTime");
+        long lastShowTime = PrefsUtils.getLong(activity, "lastVideoShowTime");
         // fall back to 30 when no interval is stored
-        int newTime = PrefsUtils.getInt(activity, "");
-        if (newTime == 0) {
-            newTime = 30;
-        } else {
-            newTime = PrefsUtils.getInt(activity, "");
+        int interval = PrefsUtils.getInt(activity, "");
+        if (interval == 0) {
+            interval = 30;
         }
 
 
-        if (TimeUtils.isIntervalPassed(diffSec, System.currentTimeMillis(), newTime)) {
+        if (TimeUtils.isIntervalPassed(lastShowTime, System.currentTimeMillis(), interval)) {
 
             retryCount = 1;
             RequestSender.requestSwitch(activity, ParamEncoder.encode(ParamBuilder.buildSwitchParams(activity, "switch", posId, "rewardVideo")), this);
         }else{
-            adListener.videoAdFailed(+ newTime + "");
+            adListener.videoAdFailed(interval + "");
 
         }
 
