@@ -5,6 +5,8 @@ import android.support.v4.app.FragmentActivity;
 
 import com.umeng.analytics.MobclickAgent;
 
+import app.game.core.config.AppConfig;
+
 public class MainActivity extends FragmentActivity
 {
 
@@ -15,7 +17,7 @@ public class MainActivity extends FragmentActivity
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		app.game.core.config.AppConfig.init(this);
+		AppConfig.init(this);
 
 		MobclickAgent.setDebugMode(false);
 

@@ -94,7 +94,7 @@ public class InterstitialPagePresenter extends Presenter implements View.OnClick
         logoView.bindAdTemplate(page.adTemplate);
         // This must run after adInfo is assigned, since both bind methods read it. Download ads
         // also get a download helper that drives both buttons.
-        if (AdInfoHelper.isDownloadAd(AdTemplateHelper.getAdInfo(page.adTemplate))) {
+        if (AdInfoHelper.isDownloadAd(adInfo)) {
             bindAppInfo();
         } else {
             bindProductInfo();
